@@ -1,0 +1,42 @@
+package com.apps.srashtasoft.livecricketbuzz.Adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.apps.srashtasoft.livecricketbuzz.R;
+
+/**
+ * Binds the photo, the share icon and their container by id. A missing or wrongly typed view
+ * throws when the holder is created.
+ */
+public class AdapterPhoto$ViewHolder_ViewBinding implements Unbinder {
+  private AdapterPhoto.ViewHolder target;
+
+  @UiThread
+  public AdapterPhoto$ViewHolder_ViewBinding(AdapterPhoto.ViewHolder target, View source) {
+    this.target = target;
+
+    target.DisplayPhoto = Utils.findRequiredViewAsType(source, R.id.xIvPhoto, "field 'DisplayPhoto'", ImageView.class);
+    target.ShareData = Utils.findRequiredViewAsType(source, R.id.xIvShare, "field 'ShareData'", ImageView.class);
+    target.xRldata = Utils.findRequiredViewAsType(source, R.id.xRldata, "field 'xRldata'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AdapterPhoto.ViewHolder target = this.target;
+    // A second unbind throws, since target is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.DisplayPhoto = null;
+    target.ShareData = null;
+    target.xRldata = null;
+  }
+}

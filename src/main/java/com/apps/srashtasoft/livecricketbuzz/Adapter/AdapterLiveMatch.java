@@ -185,17 +185,17 @@ public class AdapterLiveMatch extends RecyclerView.Adapter<AdapterLiveMatch.View
                         holder.xTv1stIningScore1.setVisibility(View.VISIBLE);
                         SecondTeam1stInningData = liveMatches.get(position).getBowTeam().getInnings().get(0).getScore() +
                                 " - " + liveMatches.get(position).getBowTeam().getInnings().get(0).getWkts() +
-                                " (" + liveMatches.get(position).getBatTeam().getInnings().get(0).getOvers() + ")";
+                                " (" + liveMatches.get(position).getBowTeam().getInnings().get(0).getOvers() + ")";
 
                         Team2Score = liveMatches.get(position).getBowTeam().getInnings().get(1).getScore() +
                                 " - " + liveMatches.get(position).getBowTeam().getInnings().get(1).getWkts() +
-                                " (" + liveMatches.get(position).getBatTeam().getInnings().get(1).getOvers() + ")";
+                                " (" + liveMatches.get(position).getBowTeam().getInnings().get(1).getOvers() + ")";
                         holder.xTvTeam2Score.setText(SecondTeam1stInningData + " &\n" + Team2Score);
                     } else if (liveMatches.get(position).getBowTeam().getInnings().size() == 1) {
                         holder.xTv1stIningScore1.setVisibility(View.GONE);
                         Team2Score = liveMatches.get(position).getBowTeam().getInnings().get(0).getScore() +
                                 " - " + liveMatches.get(position).getBowTeam().getInnings().get(0).getWkts() +
-                                " (" + liveMatches.get(position).getBatTeam().getInnings().get(0).getOvers() + ")";
+                                " (" + liveMatches.get(position).getBowTeam().getInnings().get(0).getOvers() + ")";
                         holder.xTvTeam2Score.setText(Team2Score);
                     }
                 } else {

@@ -38,6 +38,7 @@ import com.apps.srashtasoft.livecricketbuzz.core_ui.top_score.RankingActivity;
 import com.apps.srashtasoft.livecricketbuzz.core_ui.top_score.RecordsActivity;
 import com.apps.srashtasoft.livecricketbuzz.retrofit.DPSecurity;
 import com.apps.srashtasoft.livecricketbuzz.retrofit.RetrofitCallbacks;
+import com.apps.srashtasoft.livecricketbuzz.service.BackgroundHelper;
 import com.apps.srashtasoft.livecricketbuzz.service.BallByBallNotificationService;
 import com.apps.srashtasoft.livecricketbuzz.service.NotifyServide;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -115,6 +116,8 @@ public class activityHome extends AppCompatActivity implements NavigationView.On
         getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment).commit();
 
         subscribeToPushService();
+        new BackgroundHelper(this);
+        startBallByBallService();
 
     }
 

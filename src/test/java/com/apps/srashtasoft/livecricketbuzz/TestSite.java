@@ -3,6 +3,11 @@ package com.apps.srashtasoft.livecricketbuzz;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.apps.srashtasoft.livecricketbuzz.retrofit.ApiClient;
 
@@ -67,6 +72,32 @@ public final class TestSite {
             sleep();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Creates and binds the adapter's row at the position, as the list would show it. */
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The fragment of the class among those the fragment manager holds, or their children. */
+    public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = fragment(fragment.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 
     private static int running(retrofit2.Retrofit retrofit) {

@@ -9,18 +9,28 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.apps.srashtasoft.livecricketbuzz.Utils.DatabaseHandler;
 import com.apps.srashtasoft.livecricketbuzz.core_ui.activity.activityHome;
 import com.apps.srashtasoft.livecricketbuzz.core_ui.activity.activityMatchDetails;
 import com.apps.srashtasoft.livecricketbuzz.core_ui.activity.activityWebDetails;
 import com.apps.srashtasoft.livecricketbuzz.core_ui.matches.fragmentCompletMatch;
 import com.apps.srashtasoft.livecricketbuzz.core_ui.matches.fragmentLiveMatches;
 import com.apps.srashtasoft.livecricketbuzz.core_ui.matches.fragmentUpComingMatches;
+import com.apps.srashtasoft.livecricketbuzz.service.BallByBallNotificationService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchesTest {
@@ -130,5 +142,120 @@ public class MatchesTest {
         assertEquals("https://live.crickone.com/matches/england-vs-south-africa-38522/live/", nextActivity().getStringExtra("WebUrl"));
         row(list, 2).findViewById(R.id.xCvMatch).performClick();
         assertNull(nextActivity());
+    }
+
+    @Test
+    public void matchDetailsShowTheScoresAndShareThem() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), activityMatchDetails.class).putExtra("MATCHID", "20088");
+        activityMatchDetails details = Robolectric.buildActivity(activityMatchDetails.class, intent).setup().get();
+        TestSite.settle();
+        View screen = details.findViewById(android.R.id.content);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.xRlMatch).getVisibility());
+        assertEquals("ENG  vs  RSA", ((Toolbar) screen.findViewById(R.id.my_toolbar)).getTitle());
+        assertEquals("South Africa", text(screen, R.id.xTvTeam1));
+        assertEquals("1st inning South Africa 310/10", text(screen, R.id.xTv1stIningScore));
+        assertEquals("88/2*", text(screen, R.id.xTvTeam1Score));
+        assertEquals("1st inning England 402/10", text(screen, R.id.xTv1stIningScore1));
+        assertEquals("215/7", text(screen, R.id.xTvTeam2Score));
+        assertEquals("A Markram*", text(screen, R.id.xTvBat1Name));
+        assertEquals("J Anderson", text(screen, R.id.xTvBowlName));
+
+        String expected = "South Africa : 88/2*(Ovs.31.3)\nEngland : 215/7(Ovs.64.2)";
+        screen.findViewById(R.id.share).performClick();
+        assertTrue(nextActivity().getStringExtra(Intent.EXTRA_TEXT).endsWith(expected));
+        shadowOf(details).clickMenuItem(R.id.xOptionShare);
+        Intent menuShare = nextActivity();
+        assertEquals(Intent.ACTION_SEND, menuShare.getAction());
+        assertTrue(menuShare.getStringExtra(Intent.EXTRA_TEXT).endsWith(expected));
+    }
+
+    private static void answer(String button) {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(button, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int bell(View view) {
+        return shadowOf(((ImageView) view.findViewById(R.id.xIvNotification)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static boolean stopBroadcastSent() {
+        for (Intent intent : shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("NotifyServiceAction".equals(intent.getAction()) && intent.getIntExtra("StopServiceBroadcastKey", 0) == 1) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void bellInTheLiveListTurnsNotificationsOnAndOff() {
+        RecyclerView list = tab(fragmentLiveMatches.class).findViewById(R.id.xRvMatches);
+        DatabaseHandler db = new DatabaseHandler(home);
+        row(list, 1).findViewById(R.id.xIvNotification).performClick();
+        answer("ON");
+        Cursor stored = db.getAllMatchNotification();
+        assertTrue(stored.moveToFirst());
+        assertEquals("20101", stored.getString(1));
+        assertEquals("145", stored.getString(2));
+        assertEquals(BallByBallNotificationService.class.getName(), shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertEquals(R.drawable.ic_notification_active, bell(row(list, 1)));
+        assertEquals(R.drawable.ic_notification_off, bell(row(list, 0)));
+
+        row(list, 1).findViewById(R.id.xIvNotification).performClick();
+        answer("OFF");
+        assertEquals(0, db.getAllMatchNotification().getCount());
+        assertTrue(stopBroadcastSent());
+        assertEquals(R.drawable.ic_notification_off, bell(row(list, 1)));
+    }
+
+    @Test
+    public void bellOnTheDetailsScreenTurnsNotificationsOnAndOff() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), activityMatchDetails.class).putExtra("MATCHID", "20101");
+        activityMatchDetails details = Robolectric.buildActivity(activityMatchDetails.class, intent).setup().get();
+        TestSite.settle();
+        View screen = details.findViewById(android.R.id.content);
+        DatabaseHandler db = new DatabaseHandler(details);
+        screen.findViewById(R.id.xIvNotification).performClick();
+        answer("ON");
+        Cursor stored = db.getAllMatchNotification();
+        assertTrue(stored.moveToFirst());
+        assertEquals("20101", stored.getString(1));
+        assertEquals(R.drawable.ic_notification_active, bell(screen));
+        assertEquals(BallByBallNotificationService.class.getName(), shadowOf(details).getNextStartedService().getComponent().getClassName());
+
+        screen.findViewById(R.id.xIvNotification).performClick();
+        answer("OFF");
+        assertEquals(0, db.getAllMatchNotification().getCount());
+        assertEquals(R.drawable.ic_notification_off, bell(screen));
+        assertTrue(stopBroadcastSent());
+    }
+
+    @Test
+    public void serviceNotifiesWhenTheTrackedRunsRiseAndStopsWhenNothingIsTracked() {
+        Application app = RuntimeEnvironment.getApplication();
+        DatabaseHandler db = new DatabaseHandler(app);
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        db.storeMatchNotification("20101", "145");
+        ServiceController<BallByBallNotificationService> service = Robolectric.buildService(BallByBallNotificationService.class).create().startCommand(0, 1);
+        TestSite.settle();
+        // the same score: nothing to tell
+        assertEquals(0, shadowOf(notifications).size());
+
+        db.updateScoreFromMatchid(20101, "140");
+        service.startCommand(0, 2);
+        TestSite.settle();
+        Notification posted = shadowOf(notifications).getNotification(0);
+        assertEquals("IND vs AUS, Match 3", posted.extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("IND - 145/3(28.2), \nV Kohli 67(70)"));
+        Cursor stored = db.getAllMatchNotification();
+        assertTrue(stored.moveToFirst());
+        assertEquals("145", stored.getString(2));
+
+        db.removeAllMatchNotification();
+        service.startCommand(0, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 }

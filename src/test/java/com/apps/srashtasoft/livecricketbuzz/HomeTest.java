@@ -7,12 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.Toolbar;
 
+import com.apps.srashtasoft.livecricketbuzz.Utils.Constant;
 import com.apps.srashtasoft.livecricketbuzz.Utils.DatabaseHandler;
 import com.apps.srashtasoft.livecricketbuzz.core_ui.activity.activityHome;
+import com.apps.srashtasoft.livecricketbuzz.core_ui.entertainment.fragmentPhotos;
+import com.apps.srashtasoft.livecricketbuzz.core_ui.matches.fragmentMatches;
+import com.apps.srashtasoft.livecricketbuzz.retrofit.RetrofitCallbacks;
 import com.apps.srashtasoft.livecricketbuzz.service.BallByBallNotificationService;
 import com.apps.srashtasoft.livecricketbuzz.service.NotifyServide;
 
@@ -23,6 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -64,5 +75,72 @@ public class HomeTest {
         Robolectric.buildActivity(activityHome.class).setup();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(BallByBallNotificationService.class.getName(), started.getComponent().getClassName());
+    }
+
+    private static MenuItem item(activityHome home, int id) {
+        return ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(id);
+    }
+
+    @Test
+    public void backReturnsToLiveMatchesThenTwoPressesWithinThreeSecondsExit() {
+        activityHome home = Robolectric.buildActivity(activityHome.class).setup().get();
+        home.onNavigationItemSelected(item(home, R.id.nav_photos));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof fragmentPhotos);
+
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof fragmentMatches);
+        assertFalse(home.isFinishing());
+
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Touch again to exit...", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        // a second press after three seconds starts over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void drawerSharesTheAppAndOpensPrivacyPolicyAndRating() {
+        activityHome home = Robolectric.buildActivity(activityHome.class).setup().get();
+        home.onNavigationItemSelected(item(home, R.id.nav_share));
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.livecricketbuzz", share.getStringExtra(Intent.EXTRA_TEXT));
+        home.onNavigationItemSelected(item(home, R.id.nav_privacy));
+        assertEquals("https://developer.example/projects/cricketbuzz/privacy_policy.html", shadowOf(home).getNextStartedActivity().getDataString());
+        home.onNavigationItemSelected(item(home, R.id.nav_rateus));
+        assertEquals("https://play.google.com/store/apps/details?id=com.apps.srashtasoft.livecricketbuzz", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aboutUsSaysTheAppNameAndVersion() {
+        activityHome home = Robolectric.buildActivity(activityHome.class).setup().get();
+        home.onNavigationItemSelected(item(home, R.id.nav_aboutus));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("About Us", ((Toolbar) home.findViewById(R.id.toolbar)).getTitle());
+        assertEquals("Live Cricket Buzz", TestSite.text(home.findViewById(R.id.frame), R.id.xTvAppName));
+        assertEquals("Version 1.0", TestSite.text(home.findViewById(R.id.frame), R.id.xTvVersion));
+    }
+
+    @Test
+    public void failuresToastOfflineForAnUnreachableHostAndOtherwiseOnlyWhileErrorsDisplay() {
+        RetrofitCallbacks<Object> callbacks = new RetrofitCallbacks<>(RuntimeEnvironment.getApplication());
+        callbacks.onFailure(null, new UnknownHostException("Unable to resolve host \"developer.example\": No address associated with hostname"));
+        assertEquals("Please check your internet connection.", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        Constant.DISPLAY_ERROR = false;
+        callbacks.onFailure(null, new SocketTimeoutException("timeout"));
+        assertEquals(0, ShadowToast.shownToastCount());
+        Constant.DISPLAY_ERROR = true;
+        callbacks.onFailure(null, new SocketTimeoutException("timeout"));
+        assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
     }
 }

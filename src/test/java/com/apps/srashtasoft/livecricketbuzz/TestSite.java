@@ -3,6 +3,7 @@ package com.apps.srashtasoft.livecricketbuzz;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
@@ -29,7 +30,9 @@ public final class TestSite {
     private TestSite() {
     }
 
+    /** Also sets the app's clock to this machine's: Robolectric's starts at the epoch. */
     public static synchronized StubSite start() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         try {
             if (site == null) {
                 site = StubSite.start(18080, DATA, Paths.get("target/stub-tls.p12"));
@@ -43,7 +46,11 @@ public final class TestSite {
 
     /** Answers from another data folder until the next start(). */
     public static void serve(String testData) {
-        start().data = Paths.get("src/test/resources", testData);
+        serve(Paths.get("src/test/resources", testData));
+    }
+
+    public static void serve(Path data) {
+        start().data = data;
     }
 
     /** Runs the main looper until the condition holds; fails after 15 s. */

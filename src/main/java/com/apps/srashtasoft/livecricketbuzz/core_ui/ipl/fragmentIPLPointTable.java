@@ -106,8 +106,8 @@ public class fragmentIPLPointTable extends Fragment {
     }
 
     /**
-     * Orders by points, then by net run rate, and compares both as text, character by character.
-     * The parsed floats only choose which direction the nrr comparison takes.
+     * Orders by points, compared as text, character by character, then by net run rate as a
+     * number.
      */
     private void sortArraylist(final List<modelIPLPointTable.Point> points1) {
 
@@ -125,26 +125,8 @@ public class fragmentIPLPointTable extends Fragment {
 
                 // Points first, descending; ties are ordered by net run rate
                 if (team1Point.equalsIgnoreCase(team2Point)) {
-                    // When both rates are zero, the nrr text is put in descending string order.
-                    if (t1 == 0f && t2 == 0f) {
-                        return t2nrr.compareTo(t1nrr);
-                    } else if (t1 <= 0f && t2 <= 0f) {
-                        if (t1 <= t2) {
-                            return t1nrr.compareTo(t2nrr);
-                        } else {
-                            return t2nrr.compareTo(t1nrr);
-                        }
-                    } else if (t1 >= 0f && t2 >= 0f) {
-                        if (t1 >= t2) {
-                            return t1nrr.compareTo(t2nrr);
-                        } else {
-                            return t2nrr.compareTo(t1nrr);
-                        }
-                    } else if (t1 >= 0f && t2 <= 0f) {
-                        return t1nrr.compareTo(t2nrr);
-                    } else {
-                        return t2nrr.compareTo(t1nrr);
-                    }
+                    // the higher net run rate first
+                    return Float.compare(t2, t1);
                 } else {
                     // Points text in descending string order, so the greater string sorts first.
                     return team2Point.compareTo(team1Point);

@@ -129,7 +129,7 @@ public final class StubSite {
             out.flush();
             // Nothing past the CONNECT headers was read (headers are read byte by byte), so no
             // already-consumed bytes need handing over to the TLS layer.
-            try (SSLSocket ssl = (SSLSocket) tls.createSocket(socket, null, true)) {
+            try (SSLSocket ssl = (SSLSocket) tls.createSocket(socket, host, socket.getPort(), true)) {
                 ssl.setUseClientMode(false);
                 Request inner = Request.read(ssl.getInputStream());
                 if (inner != null) answer(ssl.getOutputStream(), inner, host);

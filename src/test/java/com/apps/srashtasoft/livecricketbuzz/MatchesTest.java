@@ -16,6 +16,8 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
@@ -41,6 +43,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class MatchesTest {
     activityHome home;
@@ -61,7 +67,7 @@ public class MatchesTest {
     }
 
     @Test
-    public void liveTabListsLiveMatchesWithListedTeamsFirst() {
+    public void liveTabListsLiveMatchesWithListedTeamsFirst() throws Exception {
         View live = tab(fragmentLiveMatches.class);
         RecyclerView list = live.findViewById(R.id.xRvMatches);
         assertEquals(View.GONE, live.findViewById(R.id.xRlNoMatch).getVisibility());
@@ -80,6 +86,15 @@ public class MatchesTest {
         assertEquals("IND", text(odi, R.id.xTvTeam1));
         assertEquals("145 - 3 (28.2)*", text(odi, R.id.xTvTeam1Score));
         assertEquals(" ", text(odi, R.id.xTvTeam2Score));
+        // India's flag from the stored table
+        ImageView flag = odi.findViewById(R.id.xIvTeam1);
+        byte[] png = Files.readAllBytes(Paths.get("stubs/data/developer.example/projects/cricketbuzz/images/india.png"));
+        int india = BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(0, 0);
+        for (int i = 0; i < 50 && pixel(flag) != india; i++) {
+            // Picasso delivers on its own looper, which moves with Robolectric's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(india, pixel(flag));
 
         // a Test at stumps with one innings a side shows no first-innings line
         View stumps = row(list, 2);
@@ -93,12 +108,18 @@ public class MatchesTest {
         assertEquals(" (20) 186 - 5", text(t20, R.id.xTvTeam2Score));
     }
 
+    private static int pixel(ImageView image) {
+        return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
     @Test
-    public void liveTabShowsTheNoMatchPanelWhenNothingIsLive() {
-        TestSite.serve("no-live-match");
+    public void liveTabRefreshesEveryTenSecondsAndShowsTheNoMatchPanelWhenNothingIsLive() {
         View live = tab(fragmentLiveMatches.class);
+        TestSite.serve("no-live-match");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        TestSite.settle();
         assertEquals(View.VISIBLE, live.findViewById(R.id.xRlNoMatch).getVisibility());
-        assertNull(((RecyclerView) live.findViewById(R.id.xRvMatches)).getAdapter());
+        assertEquals(0, ((RecyclerView) live.findViewById(R.id.xRvMatches)).getAdapter().getItemCount());
     }
 
     @Test

@@ -14,21 +14,22 @@ public class ApiClient {
 
     public static Retrofit getClient() {
         if (retrofit == null) {
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(ServiceUrl.BASEURL)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build();
+            retrofit = build();
         }
         return retrofit;
     }
 
     public static Retrofit getMatchClient() {
         if (matchRetrofit == null) {
-            matchRetrofit = new Retrofit.Builder()
-                    .baseUrl(ServiceUrl.BASEURL)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build();
+            matchRetrofit = build();
         }
         return matchRetrofit;
+    }
+
+    private static Retrofit build() {
+        return new Retrofit.Builder()
+                .baseUrl(ServiceUrl.BASEURL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     }
 }

@@ -23,7 +23,9 @@ import com.apps.srashtasoft.livecricketbuzz.service.BallByBallNotificationServic
 import com.apps.srashtasoft.livecricketbuzz.service.NotifyServide;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +34,15 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.SocketTimeoutException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.net.UnknownHostException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Before
     public void site() {
@@ -67,6 +73,17 @@ public class HomeTest {
         assertTrue(db.getIPLFlag().getCount() > 0);
         // nothing tracked: no ball-by-ball service
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    @Test
+    public void iplItemStaysHiddenWhileTheSiteSaysNoIplIsRunning() throws Exception {
+        Path api = folder.getRoot().toPath().resolve("developer.example/projects/cricketbuzz/api");
+        Files.createDirectories(api);
+        Files.write(api.resolve("get_iplRunning"), "{\"success\":\"true\",\"iplFlag\":\"1\"}".getBytes());
+        TestSite.serve(folder.getRoot().toPath());
+        activityHome home = Robolectric.buildActivity(activityHome.class).setup().get();
+        TestSite.settle();
+        assertFalse(item(home, R.id.nav_ipl).isVisible());
     }
 
     @Test

@@ -120,7 +120,7 @@ public class ScheduleTest {
         TestSite.settle();
         assertEquals("Points Table", ((Toolbar) table.findViewById(R.id.toolbar)).getTitle());
         RecyclerView list = table.findViewById(R.id.xRvIPLPointTable);
-        String[] order = {"Mumbai Indians", "Chennai Super Kings", "Royal Challengers Bengaluru", "Kolkata Knight Riders"};
+        String[] order = {"Mumbai Indians", "Chennai Super Kings", "Royal Challengers Bengaluru", "Kolkata Knight Riders", "Rajasthan Royals"};
         for (int i = 0; i < order.length; i++) {
             View row = row(list, i);
             assertEquals(String.valueOf(i + 1), text(row, R.id.xTvNo));

@@ -106,8 +106,7 @@ public class fragmentIPLPointTable extends Fragment {
     }
 
     /**
-     * Orders by points, compared as text, character by character, then by net run rate as a
-     * number.
+     * Orders by points, then by net run rate, both as numbers and highest first.
      */
     private void sortArraylist(final List<modelIPLPointTable.Point> points1) {
 
@@ -128,8 +127,8 @@ public class fragmentIPLPointTable extends Fragment {
                     // the higher net run rate first
                     return Float.compare(t2, t1);
                 } else {
-                    // Points text in descending string order, so the greater string sorts first.
-                    return team2Point.compareTo(team1Point);
+                    // the more points first
+                    return Integer.compare(Integer.parseInt(team2Point), Integer.parseInt(team1Point));
                 }
             }
         });

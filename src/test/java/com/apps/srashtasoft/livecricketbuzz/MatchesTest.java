@@ -40,12 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchesTest {
@@ -119,7 +121,51 @@ public class MatchesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         TestSite.settle();
         assertEquals(View.VISIBLE, live.findViewById(R.id.xRlNoMatch).getVisibility());
-        assertEquals(0, ((RecyclerView) live.findViewById(R.id.xRvMatches)).getAdapter().getItemCount());
+        RecyclerView list = live.findViewById(R.id.xRvMatches);
+        assertEquals(0, list.getAdapter().getItemCount());
+        // the list drops the rows it showed
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void liveTabAndMatchDetailsRefreshNothingWhilePaused() {
+        ActivityController<activityHome> live = Robolectric.buildActivity(activityHome.class).setup();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), activityMatchDetails.class).putExtra("MATCHID", "20101");
+        ActivityController<activityMatchDetails> details = Robolectric.buildActivity(activityMatchDetails.class, intent).setup();
+        TestSite.settle();
+        // both screens go to the background while their next refresh is on its way
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        live.pause();
+        details.pause();
+        TestSite.settle();
+        new DatabaseHandler(details.get()).storeMatchNotification("20101", "145");
+        TestSite.serve("no-live-match");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        TestSite.settle();
+        View tab = fragment(live.get().getSupportFragmentManager(), fragmentLiveMatches.class).getView();
+        assertEquals(View.GONE, tab.findViewById(R.id.xRlNoMatch).getVisibility());
+        assertEquals(R.drawable.ic_notification_off, bell(details.get().findViewById(android.R.id.content)));
+    }
+
+    @Test
+    public void matchTabsOutliveRecreationAndListEachMatchOnceWhenTheirViewsAreMadeAgain() {
+        ActivityController<activityHome> controller = Robolectric.buildActivity(activityHome.class).setup();
+        TestSite.settle();
+        // the system makes the tabs again with their no-argument constructors
+        home = controller.recreate().get();
+        TestSite.settle();
+        assertEquals(4, count(fragment(home.getSupportFragmentManager(), fragmentLiveMatches.class)));
+        for (Class<? extends Fragment> type : Arrays.asList(fragmentUpComingMatches.class, fragmentCompletMatch.class)) {
+            Fragment tab = fragment(home.getSupportFragmentManager(), type);
+            tab.getFragmentManager().beginTransaction().detach(tab).commitNow();
+            tab.getFragmentManager().beginTransaction().attach(tab).commitNow();
+            TestSite.settle();
+            assertEquals(type == fragmentCompletMatch.class ? 3 : 4, count(tab));
+        }
+    }
+
+    private static int count(Fragment tab) {
+        return ((RecyclerView) tab.getView().findViewById(R.id.xRvMatches)).getAdapter().getItemCount();
     }
 
     @Test
@@ -140,7 +186,7 @@ public class MatchesTest {
     @Test
     public void upcomingTabListsPreviewAndTossMatches() {
         RecyclerView list = tab(fragmentUpComingMatches.class).findViewById(R.id.xRvMatches);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         View first = row(list, 0);
         assertEquals("Pakistan", text(first, R.id.xTvTeam1));
         assertEquals("Afghanistan", text(first, R.id.xTvTeam2));
@@ -150,6 +196,21 @@ public class MatchesTest {
         // a match that is no World Cup entry opens nothing
         row(list, 2).findViewById(R.id.xLlDetails).performClick();
         assertNull(nextActivity());
+    }
+
+    @Test
+    public void upcomingRowBoundToATeamWithoutAFlagDropsTheFlagItShowed() {
+        RecyclerView list = tab(fragmentUpComingMatches.class).findViewById(R.id.xRvMatches);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, 0);
+        ImageView flag = holder.itemView.findViewById(R.id.xIvTeam1);
+        for (int i = 0; i < 50 && shadowOf(flag.getDrawable()).getCreatedFromResId() == R.drawable.ic_bat; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(shadowOf(flag.getDrawable()).getCreatedFromResId() != R.drawable.ic_bat);
+        // Netherlands has no row in either flag table
+        list.getAdapter().bindViewHolder(holder, 3);
+        assertEquals(R.drawable.ic_bat, shadowOf(flag.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -188,6 +249,24 @@ public class MatchesTest {
         Intent menuShare = nextActivity();
         assertEquals(Intent.ACTION_SEND, menuShare.getAction());
         assertTrue(menuShare.getStringExtra(Intent.EXTRA_TEXT).endsWith(expected));
+    }
+
+    @Test
+    public void matchDetailsBeforePlayStartsAndTheBellBeforeAnyScore() {
+        Intent preview = new Intent(RuntimeEnvironment.getApplication(), activityMatchDetails.class).putExtra("MATCHID", "20126");
+        View screen = Robolectric.buildActivity(activityMatchDetails.class, preview).setup().get().findViewById(android.R.id.content);
+        TestSite.settle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.xRlMatch).getVisibility());
+        assertEquals("Pakistan", text(screen, R.id.xTvTeam1));
+        assertEquals("", text(screen, R.id.xTvTeam1Score));
+
+        // no score has come for a match the feed does not list: the bell offers nothing
+        Intent unlisted = new Intent(RuntimeEnvironment.getApplication(), activityMatchDetails.class).putExtra("MATCHID", "1");
+        screen = Robolectric.buildActivity(activityMatchDetails.class, unlisted).setup().get().findViewById(android.R.id.content);
+        TestSite.settle();
+        ShadowAlertDialog.reset();
+        screen.findViewById(R.id.xIvNotification).performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     private static void answer(String button) {

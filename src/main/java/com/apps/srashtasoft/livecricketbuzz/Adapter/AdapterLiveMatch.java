@@ -174,7 +174,7 @@ public class AdapterLiveMatch extends RecyclerView.Adapter<AdapterLiveMatch.View
                 }
             } else {
                 // With no innings yet, the score is blanked and overs shown as "Ovs. 0.0".
-                holder.xTv1stIningScore1.setVisibility(View.GONE);
+                holder.xTv1stIningScore.setVisibility(View.GONE);
                 holder.xTvTeam1Score.setText(" ");
                 holder.xTvPlayingTeamOvers.setText("Ovs. 0.0");
             }
@@ -278,6 +278,10 @@ public class AdapterLiveMatch extends RecyclerView.Adapter<AdapterLiveMatch.View
      */
     private void getTeamImage(String team1, String team2, ImageView xImgTeam1, ImageView xImgTeam2) {
         boolean isDataEmpty = false;
+        // A recycled row starts from the layout's placeholders, so a team with no flag row never
+        // keeps the flag of the match bound before.
+        xImgTeam1.setImageResource(R.drawable.ic_bat);
+        xImgTeam2.setImageResource(R.drawable.ic_ball);
         Cursor cursor = databaseHandler.getTeamFlag();
         if (cursor != null && cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
@@ -290,6 +294,7 @@ public class AdapterLiveMatch extends RecyclerView.Adapter<AdapterLiveMatch.View
                 }
             }
         }
+        cursor.close();
         if (isDataEmpty == false) {
             Cursor cursorIPL = databaseHandler.getIPLFlag();
             if (cursorIPL != null && cursorIPL.getCount() > 0) {
@@ -302,6 +307,7 @@ public class AdapterLiveMatch extends RecyclerView.Adapter<AdapterLiveMatch.View
                     }
                 }
             }
+            cursorIPL.close();
         }
 
 

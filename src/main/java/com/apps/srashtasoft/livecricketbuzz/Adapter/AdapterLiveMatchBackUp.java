@@ -244,6 +244,10 @@ public class AdapterLiveMatchBackUp extends RecyclerView.Adapter<AdapterLiveMatc
      * Each row checks Team1 first. Later matching rows load over earlier ones.
      */
     private void getTeamImage(String Team1SName, String Team2SName, ImageView xIvTeam1, ImageView xIvTeam2) {
+        // A recycled row starts from the layout's placeholders, so a team with no flag row never
+        // keeps the flag of the match bound before.
+        xIvTeam1.setImageResource(R.drawable.ic_bat);
+        xIvTeam2.setImageResource(R.drawable.ic_ball);
         //Set Team Flag of Match
         Cursor cursor = databaseHandler.getTeamFlag();
         if (cursor != null && cursor.getCount() > 0) {
@@ -255,6 +259,7 @@ public class AdapterLiveMatchBackUp extends RecyclerView.Adapter<AdapterLiveMatc
                 }
             }
         }
+        cursor.close();
         //Set Team Flag to IPL Match
         Cursor getIPLFlag = databaseHandler.getIPLFlag();
         if (getIPLFlag != null && getIPLFlag.getCount() > 0) {
@@ -268,6 +273,7 @@ public class AdapterLiveMatchBackUp extends RecyclerView.Adapter<AdapterLiveMatc
                 }
             }
         }
+        getIPLFlag.close();
         // Closes the handler's connection after both lookups, on every bind.
         databaseHandler.closeConnection();
     }

@@ -109,6 +109,10 @@ public class AdapterUpcomingMatches extends RecyclerView.Adapter<AdapterUpcoming
      */
     private void getTeamImage(String teamName1,String teamName2,final ImageView xIvTeam1,final ImageView xIvTeam2){
         boolean found = false;
+        // A recycled row starts from the layout's placeholders, so a team with no flag row never
+        // keeps the flag of the match bound before.
+        xIvTeam1.setImageResource(R.drawable.ic_bat);
+        xIvTeam2.setImageResource(R.drawable.ic_ball);
         Cursor cr = databaseHandler.getTeamFlag();
         if(cr != null && cr.getCount() > 0){
             while (cr.moveToNext()){
@@ -153,6 +157,7 @@ public class AdapterUpcomingMatches extends RecyclerView.Adapter<AdapterUpcoming
                 }
             }
         }
+        cr.close();
         // found is set only by the first table. One matched team is enough to skip the fallback,
         // and the other team then gets no image from it.
         if(!found){
@@ -191,7 +196,7 @@ public class AdapterUpcomingMatches extends RecyclerView.Adapter<AdapterUpcoming
                     }
                 }
             }
-
+            cr1.close();
         }
         // Runs even when neither cursor returned rows.
         databaseHandler.closeConnection();

@@ -296,6 +296,7 @@ public class activityHome extends AppCompatActivity implements NavigationView.On
         } else if (flag) {
             if (backPressStage == 2) {
                 super.onBackPressed();
+                return;
             }
             // onTick runs once as soon as start() is called, so stage 2 is set at once. onFinish
             // puts it back to 1 after 3000 ms, so a second back press must come within about three

@@ -1,6 +1,7 @@
 package com.apps.srashtasoft.livecricketbuzz.core_ui.activity;
 
 import android.app.AlertDialog;
+import android.arch.lifecycle.Lifecycle;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -159,6 +160,10 @@ public class activityMatchDetails extends AppCompatActivity implements View.OnCl
         xIvNotification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // There is nothing to turn on or off until the first score has arrived.
+                if (singleMatch == null) {
+                    return;
+                }
                 // Offer "ON" unless this match is already registered for notifications
                 boolean flag = true;
                 // A true flag means this match is not stored, so the dialog offers "ON"; a false
@@ -242,6 +247,7 @@ public class activityMatchDetails extends AppCompatActivity implements View.OnCl
                 }
             }
         }
+        IntcursorCCITeams.close();
         // The second table is read only when no row of the first matched either team, and there a
         // whole-name match is required.
         if (!flags) {
@@ -255,6 +261,7 @@ public class activityMatchDetails extends AppCompatActivity implements View.OnCl
                     }
                 }
             }
+            IPLTeamcursor.close();
         }
         // Runs after both lookups, since the cursors are read from this connection.
         databaseHandler.closeConnection();
@@ -331,8 +338,12 @@ public class activityMatchDetails extends AppCompatActivity implements View.OnCl
             }
 
             // Only "TEST" and "stump" types can carry two innings per side; every other type shows
-            // innings 0.
-            if (!singleMatch.getHeader().getType().equalsIgnoreCase("TEST") && !singleMatch.getHeader().getType().equalsIgnoreCase("stump")) {
+            // innings 0. A batting side with no innings yet has its score and overs blanked.
+            if (singleMatch.getBatTeam().getInnings() == null || singleMatch.getBatTeam().getInnings().size() == 0) {
+                xTv1stIningScore.setVisibility(View.GONE);
+                xTvTeam1Score.setText("");
+                xTvTeam1Over.setText("");
+            } else if (!singleMatch.getHeader().getType().equalsIgnoreCase("TEST") && !singleMatch.getHeader().getType().equalsIgnoreCase("stump")) {
 
                 xTv1stIningScore.setVisibility(View.GONE);
                 // The trailing "*" marks the batting side.
@@ -391,8 +402,8 @@ public class activityMatchDetails extends AppCompatActivity implements View.OnCl
             }
 
 
-            // Batsman and bowler rows are refreshed only when exactly two batsmen are listed;
-            // otherwise they keep their previous text. Bowler index 0 is read here as well.
+            // Batsman rows are refreshed only when exactly two batsmen are listed, the bowler row
+            // only when a bowler is listed; otherwise they keep their previous text.
             if (singleMatch.getBatsman().size() == 2) {
                 xTvBat1Name.setText(singleMatch.getBatsman().get(0).getName() + "*");
                 xTvBat1Run.setText(singleMatch.getBatsman().get(0).getR());
@@ -405,7 +416,8 @@ public class activityMatchDetails extends AppCompatActivity implements View.OnCl
 
                 xTvBat24s.setText(singleMatch.getBatsman().get(1).get4s());
                 xTvBat26s.setText(singleMatch.getBatsman().get(1).get6s());
-
+            }
+            if (singleMatch.getBowler().size() > 0) {
                 xTvBowlName.setText(singleMatch.getBowler().get(0).getName());
                 xTvBowlMadon.setText(singleMatch.getBowler().get(0).getM());
                 xTvBowlRun.setText(singleMatch.getBowler().get(0).getR());
@@ -414,16 +426,19 @@ public class activityMatchDetails extends AppCompatActivity implements View.OnCl
             }
 
             xRlMatch.setVisibility(View.VISIBLE);
-            StartHandler();
+            // An answer that lands after onPause schedules nothing; onResume starts again.
+            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                StartHandler();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Schedules one refresh. Each successful refresh goes through initUi, which calls this again,
-     * so the chain repeats every 10 seconds. A failed, non-200 or unmatched response ends the
-     * chain.
+     * Schedules one refresh. Each successful refresh goes through initUi, which calls this again
+     * while the screen is resumed, so the chain repeats every 10 seconds. A failed, non-200 or
+     * unmatched response ends the chain.
      */
     private void StartHandler() {
         handler.postDelayed(new Runnable() {

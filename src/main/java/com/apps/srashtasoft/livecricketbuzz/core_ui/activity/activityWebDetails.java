@@ -116,6 +116,7 @@ public class activityWebDetails extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        pd.dismiss();
         // Passing true also removes disk-cached files.
         xWebView.clearCache(true);
         xWebView.destroy();

@@ -44,7 +44,7 @@ public class fragmentCompletMatch extends Fragment {
     View view;
     AdapterLiveMatch adapterLiveMatch;
 
-    List<Match> completMatch;
+    List<Match> completMatch = new ArrayList<>();
 
     protected NOTIFICATION enumMode = NOTIFICATION.OFF;
 
@@ -55,7 +55,7 @@ public class fragmentCompletMatch extends Fragment {
 
     /**
      * liveMatch must not be null, since isEmpty is called on it. A non-empty list is kept as the
-     * same object, so fetched matches are appended to the caller's list.
+     * same object, so each accepted response refills the caller's list.
      */
     public static fragmentCompletMatch newInstance(List<Match> liveMatch) {
         fragmentCompletMatch fragment = new fragmentCompletMatch();
@@ -90,8 +90,7 @@ public class fragmentCompletMatch extends Fragment {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         xRvMatches.setLayoutManager(layoutManager);
 
-        // The fetch runs on every view creation. completMatch is never cleared here, so each fetch
-        // appends to what is already held.
+        // The fetch runs on every view creation; an accepted response replaces what is held.
         getMatchs();
         return view;
     }
@@ -106,6 +105,7 @@ public class fragmentCompletMatch extends Fragment {
                         super.onResponse(call, response);
                         if (response.isSuccessful()) {
                             if (response.code() == 200) {
+                                completMatch.clear();
                                 // A null or empty feed skips the loop but still updates the panel
                                 // and adapter below.
                                 if (response.body().getMatches() != null && response.body().getMatches().size() > 0) {
@@ -138,8 +138,7 @@ public class fragmentCompletMatch extends Fragment {
                                         }
                                     }
                                 }
-                                // Counts the whole list, including any entries passed to
-                                // newInstance.
+                                // Counts the matches of this response.
                                 if (completMatch.size() == 0) {
                                     xRlNoMatch.setVisibility(View.VISIBLE);
                                 } else {

@@ -51,7 +51,7 @@ import retrofit2.Response;
  */
 public class fragmentLiveMatches extends Fragment {
     View view;
-    List<Match> liveMatches;
+    List<Match> liveMatches = new ArrayList<>();
     @BindView(R.id.avi)
     AVLoadingIndicatorView avi;
     private FirebaseAnalytics firebaseAnalytics;
@@ -78,7 +78,8 @@ public class fragmentLiveMatches extends Fragment {
     protected NOTIFICATION enumMode=NOTIFICATION.OFF;
     /**
      * The list is kept by reference, not in the arguments bundle, so this fragment and the caller
-     * share one list; getMatchs clears and refills it.
+     * share one list; getMatchs clears and refills it. A fragment the system recreates starts with
+     * its own empty list.
      */
     public static fragmentLiveMatches newInstance(List<Match> liveMatches) {
 
@@ -136,8 +137,8 @@ public class fragmentLiveMatches extends Fragment {
     /**
      * Rebuilds both lists from the stored notifications: column 1 is the match id and column 2 the
      * score, so the lists stay index-aligned. They are cleared first, so repeated calls never
-     * duplicate entries. A null or empty cursor leaves both empty. The connection is closed after
-     * every read.
+     * duplicate entries. A null or empty cursor leaves both empty. The cursor and the connection
+     * are closed after every read.
      */
     private void SQLdatabseHandling() {
         NOTIFICATION_MATCH_ID.clear();
@@ -149,6 +150,7 @@ public class fragmentLiveMatches extends Fragment {
                 NOTIFICATION_MATCH_SCORE.add(cursor.getInt(2));
             }
         }
+        cursor.close();
         databaseHandler.closeConnection();
     }
 
@@ -197,9 +199,12 @@ public class fragmentLiveMatches extends Fragment {
             });
             xRvMatches.setAdapter(adapterLiveMatch);
         }
-        // Each successful load schedules the next one. A failed or non-200 response schedules
-        // nothing, so refreshing stops until the next onResume.
-        StartHandler();
+        // Each successful load schedules the next one while the fragment is resumed. A failed or
+        // non-200 response, or one that lands after onPause, schedules nothing, so refreshing
+        // stops until the next onResume.
+        if (isResumed()) {
+            StartHandler();
+        }
     }
 
     private void StartHandler() {
@@ -335,9 +340,11 @@ public class fragmentLiveMatches extends Fragment {
 
                 // Both lists are cleared before the status check, so a non-200 response leaves
                 // them empty. liveMatches is shared with fragmentMatches, so its copy is cleared
-                // too.
+                // too. The shown adapter reads subliveMatches, so it is told at once.
                 liveMatches.clear();
                 subliveMatches.clear();
+                if (adapterLiveMatch != null)
+                    adapterLiveMatch.notifyDataSetChanged();
                 if (response.isSuccessful() && response.code() == 200) {
                     if (response.body().getMatches() != null && response.body().getMatches().size() > 0) {
                         for (int i = 0; i < response.body().getMatches().size(); i++) {

@@ -36,15 +36,15 @@ import retrofit2.Response;
  */
 public class fragmentUpComingMatches extends Fragment {
     View view;
-    List<Match> upcomingMatches;
+    List<Match> upcomingMatches = new ArrayList<>();
     @BindView(R.id.xRvMatches)
     RecyclerView xRvMatches;
     @BindView(R.id.xRlNoMatch)
     RelativeLayout xRlNoMatch;
     AdapterUpcomingMatches adapterLiveMatch;
     /**
-     * The list is kept by reference and shared with fragmentMatches; fetched matches are appended
-     * to it.
+     * The list is kept by reference and shared with fragmentMatches; each accepted response
+     * refills it. A fragment the system recreates starts with its own empty list.
      */
     public static fragmentUpComingMatches newInstance(List<Match> upcomingMatches) {
 
@@ -88,6 +88,7 @@ public class fragmentUpComingMatches extends Fragment {
             public void onResponse(Call<ModelMatchRes> call, Response<ModelMatchRes> response) {
                 super.onResponse(call, response);
                 if (response.isSuccessful() && response.code() == 200) {
+                    upcomingMatches.clear();
                     if (response.body().getMatches() != null && response.body().getMatches().size() > 0) {
                         for (int i = 0; i < response.body().getMatches().size(); i++) {
                             // Keeps only matches whose state is preview or toss, ignoring case.

@@ -259,6 +259,12 @@ public class MatchesTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.xRlMatch).getVisibility());
         assertEquals("Pakistan", text(screen, R.id.xTvTeam1));
         assertEquals("", text(screen, R.id.xTvTeam1Score));
+        // a side that has not batted is tracked from 0
+        screen.findViewById(R.id.xIvNotification).performClick();
+        answer("ON");
+        Cursor stored = new DatabaseHandler(RuntimeEnvironment.getApplication()).getAllMatchNotification();
+        assertTrue(stored.moveToFirst());
+        assertEquals("0", stored.getString(2));
 
         // no score has come for a match the feed does not list: the bell offers nothing
         Intent unlisted = new Intent(RuntimeEnvironment.getApplication(), activityMatchDetails.class).putExtra("MATCHID", "1");

@@ -190,11 +190,11 @@ public class activityMatchDetails extends AppCompatActivity implements View.OnCl
                             public void onClick(DialogInterface dialog, int which) {
                                 // Turning on first clears every stored match, so only one match is
                                 // tracked at a time. The batting team's first-innings score is
-                                // stored as the starting value.
+                                // stored as the starting value, 0 before it has batted.
                                 if (finalFlag) {
                                     databaseHandler.removeAllMatchNotification();
                                     xIvNotification.setImageResource(R.drawable.ic_notification_active);
-                                    databaseHandler.storeMatchNotification(singleMatch.getMatchId(), singleMatch.getBatTeam().getInnings().get(0).getScore().toString());
+                                    databaseHandler.storeMatchNotification(singleMatch.getMatchId(), singleMatch.getBatTeam().getInnings().isEmpty() ? "0" : singleMatch.getBatTeam().getInnings().get(0).getScore().toString());
                                     Toast.makeText(activityMatchDetails.this, "Notification Turn ON", Toast.LENGTH_SHORT).show();
 
                                     Intent notifyService = new Intent(activityMatchDetails.this, BallByBallNotificationService.class);

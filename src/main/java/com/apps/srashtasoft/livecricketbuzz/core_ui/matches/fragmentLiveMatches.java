@@ -281,16 +281,16 @@ public class fragmentLiveMatches extends Fragment {
                     databaseHandler.removeAllMatchNotification();
                     // In a Test, when the bowling team already has two innings, the batting team's
                     // second innings score (index 1) is stored as the starting score; otherwise
-                    // the first (index 0). Other formats always use index 0.
+                    // the first (index 0), or 0 before it has batted. Other formats use index 0 too.
                     if (matchesResponse.getHeader().getType().equalsIgnoreCase("Test")) {
                         if (matchesResponse.getBowTeam().getInnings().size()==2) {
                             databaseHandler.storeMatchNotification(matchesResponse.getMatchId(), matchesResponse.getBatTeam().getInnings().get(1).getScore().toString());
                         }else {
-                            databaseHandler.storeMatchNotification(matchesResponse.getMatchId(), matchesResponse.getBatTeam().getInnings().get(0).getScore().toString());
+                            databaseHandler.storeMatchNotification(matchesResponse.getMatchId(), matchesResponse.getBatTeam().getInnings().isEmpty() ? "0" : matchesResponse.getBatTeam().getInnings().get(0).getScore().toString());
 
                         }
                     }else {
-                        databaseHandler.storeMatchNotification(matchesResponse.getMatchId(), matchesResponse.getBatTeam().getInnings().get(0).getScore().toString());
+                        databaseHandler.storeMatchNotification(matchesResponse.getMatchId(), matchesResponse.getBatTeam().getInnings().isEmpty() ? "0" : matchesResponse.getBatTeam().getInnings().get(0).getScore().toString());
                     }
                     // Reloads the ids so the next dialog and the list rows reflect the change.
                     SQLdatabseHandling();

@@ -13,10 +13,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
@@ -33,24 +36,36 @@ import com.apps.srashtasoft.livecricketbuzz.core_ui.entertainment.fragmentSticke
 import com.apps.srashtasoft.livecricketbuzz.core_ui.entertainment.fragmentVideos;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     static final String IMAGES = "stubs/data/developer.example/projects/cricketbuzz/images/";
     activityHome home;
 
     @Before
-    public void site() {
+    public void site() throws Exception {
+        // the provider keeps its folders for the JVM; each test has its own storage folder
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
         TestSite.start();
         home = Robolectric.buildActivity(activityHome.class).setup().get();
         TestSite.settle();
@@ -63,12 +78,22 @@ public class MediaTest {
     }
 
     private void assertSharedImage(String name) throws Exception {
+        // the click only starts the download; the share follows once it is done
+        assertNull(shadowOf(home).peekNextStartedActivity());
+        TestSite.until(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent share = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         File saved = new File(Common.getLocalImagePath(home), name);
-        assertEquals(saved.getAbsolutePath(), stream.toString());
-        assertArrayEquals(Files.readAllBytes(Paths.get(IMAGES, name)), Files.readAllBytes(saved.toPath()));
+        byte[] image = Files.readAllBytes(Paths.get(IMAGES, name));
+        assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
+        // other apps reach the saved file through a content URI
+        assertEquals("content", stream.getScheme());
+        try (Cursor shared = home.getContentResolver().query(stream, null, null, null, null)) {
+            assertTrue(shared.moveToFirst());
+            assertEquals(name, shared.getString(shared.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(image.length, shared.getLong(shared.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 
     @Test
@@ -93,6 +118,29 @@ public class MediaTest {
         assertEquals(2, list.getAdapter().getItemCount());
         row(list, 1).findViewById(R.id.xIvShare).performClick();
         assertSharedImage("sticker2.png");
+    }
+
+    @Test
+    public void photoAndStickerWhoseDownloadFailsShowAMessageAndShareNothing() throws Exception {
+        Path api = folder.getRoot().toPath().resolve("developer.example/projects/cricketbuzz/api");
+        Files.createDirectories(api);
+        Files.write(api.resolve("get_photos"), ("{\"success\":\"true\",\"data\":{\"photos\":"
+                + "[{\"url\":\"http://developer.example/projects/cricketbuzz/images/gone.png\"}]}}").getBytes());
+        Files.write(api.resolve("get_sticker"), ("{\"success\":\"true\",\"data\":{\"sticker\":"
+                + "[{\"url\":\"http://developer.example/projects/cricketbuzz/images/gone.png\"}]}}").getBytes());
+        TestSite.serve(folder.getRoot().toPath());
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        int[] items = {R.id.nav_photos, R.id.nav_stickers};
+        Class<?>[] screens = {fragmentPhotos.class, fragmentStickers.class};
+        int[] lists = {R.id.xRvPhotos, R.id.xRvStickers};
+        for (int i = 0; i < items.length; i++) {
+            ShadowToast.reset();
+            RecyclerView list = open(items[i], screens[i].asSubclass(Fragment.class)).findViewById(lists[i]);
+            row(list, 0).findViewById(R.id.xIvShare).performClick();
+            TestSite.until(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(home).getNextStartedActivity());
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.apps.srashtasoft.livecricketbuzz.Adapter;
 import android.content.Context;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +56,7 @@ public class AdapterVideos extends RecyclerView.Adapter<AdapterVideos.ViewHolder
         // every bind.
         final modelVideos.Video data = DataList.get(position);
         holder.xTvVideoTitle.setText(data.getName());
-        holder.DisplayPhoto.setColorFilter(R.color.dark_transparent);
+        holder.DisplayPhoto.setColorFilter(ContextCompat.getColor(context, R.color.dark_transparent));
         Picasso.with(context).load(data.getImageUrl()).placeholder(R.drawable.placeholder).into(holder.DisplayPhoto);
         // No listener is set on DisplayPhoto here; only the share and play buttons react.
         holder.ShareData.setOnClickListener(new View.OnClickListener() {

@@ -3,12 +3,13 @@ package com.apps.srashtasoft.livecricketbuzz.core_ui.entertainment;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -154,23 +155,37 @@ public class fragmentStickers extends Fragment {
             }
 
             @Override
-            public void onShareClick(String url) {
+            public void onShareClick(final String url) {
                 // A permission request is answered later, not within this call. On the click that
                 // triggers the request, PERMISSION is still false and nothing is shared; a later
                 // click after the grant shares.
                 isStoragePermissionGranted();
                 if (PERMISSION) {
-                    String filePath = Common.getLocalImagePath(context);
-                    // Returns "" if the download fails for any reason.
-                    String path = DownloadFile(url, filePath);
+                    final String filePath = Common.getLocalImagePath(context);
+                    // The download runs off the UI thread; the share is sent once it is done.
+                    new AsyncTask<Void, Void, String>() {
+                        @Override
+                        protected String doInBackground(Void... params) {
+                            // Returns "" if the download fails for any reason.
+                            return DownloadFile(url, filePath);
+                        }
 
-                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                    shareIntent.setType("image/jpg");
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.apps.srashtasoft.livecricketbuzz");
-                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    startActivity(shareIntent);
-
+                        @Override
+                        protected void onPostExecute(String path) {
+                            if (path.isEmpty()) {
+                                Toast.makeText(context, "Something Went Wrong", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                            shareIntent.setType("image/jpg");
+                            // Other apps can open the file only through the app's content URI.
+                            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)));
+                            shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.apps.srashtasoft.livecricketbuzz");
+                            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            // The activity, as the fragment may have left it by now.
+                            context.startActivity(shareIntent);
+                        }
+                    }.execute();
                 }
             }
 
@@ -193,7 +208,8 @@ public class fragmentStickers extends Fragment {
      * path, or "" on any exception.
      */
     private String DownloadFile(String fileUrl, String directory) {
-
+        InputStream input = null;
+        OutputStream output = null;
         try {
 
             URL url = new URL(fileUrl);
@@ -201,14 +217,14 @@ public class fragmentStickers extends Fragment {
             connection.connect();
 
             // download the file
-            InputStream input = new BufferedInputStream(url.openStream(),
+            input = new BufferedInputStream(url.openStream(),
                     8192);
 
             String fileName = fileUrl.substring(fileUrl.lastIndexOf("/") + 1);
 
             File directory_path = new File(directory, fileName);
             // An existing file with the same name is truncated and overwritten.
-            OutputStream output = new FileOutputStream(directory_path);
+            output = new FileOutputStream(directory_path);
 
             byte data[] = new byte[1024];
             int count;
@@ -228,6 +244,13 @@ public class fragmentStickers extends Fragment {
             return directory_path.getAbsolutePath();
 
         } catch (Exception e) {
+        } finally {
+            // Closes what an error left open; closing again after success does nothing.
+            try {
+                if (output != null) output.close();
+                if (input != null) input.close();
+            } catch (Exception e) {
+            }
         }
         return "";
     }

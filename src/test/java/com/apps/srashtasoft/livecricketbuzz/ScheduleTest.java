@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -20,6 +21,7 @@ import com.apps.srashtasoft.livecricketbuzz.Adapter.ViewPagerAdapter;
 import com.apps.srashtasoft.livecricketbuzz.core_ui.activity.activityHome;
 import com.apps.srashtasoft.livecricketbuzz.core_ui.activity.activityWebDetails;
 import com.apps.srashtasoft.livecricketbuzz.core_ui.ipl.fragmentMatchSchedule;
+import com.apps.srashtasoft.livecricketbuzz.core_ui.ipl.fragmentMatchUpcoming;
 import com.apps.srashtasoft.livecricketbuzz.core_ui.top_score.PointTableActivity;
 import com.apps.srashtasoft.livecricketbuzz.core_ui.top_score.RankingActivity;
 import com.apps.srashtasoft.livecricketbuzz.core_ui.top_score.RecordsActivity;
@@ -31,6 +33,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -126,6 +129,64 @@ public class ScheduleTest {
             assertEquals(String.valueOf(i + 1), text(row, R.id.xTvNo));
             assertEquals(order[i], text(row, R.id.xTvTeamName));
         }
+    }
+
+    @Test
+    public void scheduleAnswerAfterTheHomeScreenIsRecreatedIsLeftUnshown() {
+        ActivityController<activityHome> controller = Robolectric.buildActivity(activityHome.class).setup();
+        home = controller.get();
+        TestSite.settle();
+        open(R.id.nav_ipl);
+        // the restored schedule asks again, but home shows Live Matches before the answer comes
+        controller.recreate();
+        home = controller.get();
+        TestSite.settle();
+        assertEquals(3, page(open(R.id.nav_ipl), 0).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void scheduleTabRecreatedByTheFrameworkShowsAnEmptyList() {
+        // the framework re-creates a fragment through its no-argument constructor
+        Fragment tab = Fragment.instantiate(home, fragmentMatchUpcoming.class.getName());
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.frame, tab).commitNow();
+        TestSite.settle();
+        assertEquals(0, ((RecyclerView) tab.getView().findViewById(R.id.xRvMatchSchedule)).getAdapter().getItemCount());
+    }
+
+    private static String team(String name, String nrr, String point) {
+        return "{\"teamName\":\"" + name + "\",\"matches\":\"14\",\"win\":\"7\",\"loss\":\"7\",\"nrr\":\"" + nrr + "\",\"point\":\"" + point + "\"}";
+    }
+
+    @Test
+    public void pointsTableTiesOfTheSameSignPutTheHigherNetRunRateFirst() throws Exception {
+        Path api = folder.getRoot().toPath().resolve("developer.example/projects/cricketbuzz/api");
+        Files.createDirectories(api);
+        Files.write(api.resolve("get_iplPointTable"), ("{\"success\":\"true\",\"message\":\"\",\"data\":{\"points\":["
+                + team("Kolkata Knight Riders", "-0.880", "10") + "," + team("Mumbai Indians", "0.421", "16") + ","
+                + team("Delhi Capitals", "-0.103", "10") + "," + team("Chennai Super Kings", "0.612", "16") + "]}}").getBytes());
+        TestSite.serve(folder.getRoot().toPath());
+        PointTableActivity table = Robolectric.buildActivity(PointTableActivity.class).setup().get();
+        TestSite.settle();
+        RecyclerView list = table.findViewById(R.id.xRvIPLPointTable);
+        String[] order = {"Chennai Super Kings", "Mumbai Indians", "Delhi Capitals", "Kolkata Knight Riders"};
+        for (int i = 0; i < order.length; i++) {
+            assertEquals(order[i], text(row(list, i), R.id.xTvTeamName));
+        }
+    }
+
+    @Test
+    public void pointsTableRecreatedWithAnAnswerOtherThanTrueShowsTheServersMessage() throws Exception {
+        ActivityController<PointTableActivity> controller = Robolectric.buildActivity(PointTableActivity.class).setup();
+        TestSite.settle();
+        Path api = folder.getRoot().toPath().resolve("developer.example/projects/cricketbuzz/api");
+        Files.createDirectories(api);
+        Files.write(api.resolve("get_iplPointTable"), "{\"success\":\"false\",\"message\":\"No table yet\"}".getBytes());
+        TestSite.serve(folder.getRoot().toPath());
+        // the framework re-creates the table's fragment without a list
+        controller.recreate();
+        TestSite.settle();
+        assertEquals("No table yet", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) controller.get().findViewById(R.id.xRvIPLPointTable)).getAdapter().getItemCount());
     }
 
     @Test

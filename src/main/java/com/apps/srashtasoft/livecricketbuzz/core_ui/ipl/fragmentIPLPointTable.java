@@ -34,7 +34,7 @@ import retrofit2.Response;
 public class fragmentIPLPointTable extends Fragment {
 
     AdapterIPLPointTable adapterIPLPointTable;
-    List<modelIPLPointTable.Point> PointTable;
+    List<modelIPLPointTable.Point> PointTable = new ArrayList<>();
     View view;
     @BindView(R.id.xRvIPLPointTable)
     RecyclerView xRvIPLPointTable;
@@ -79,8 +79,9 @@ public class fragmentIPLPointTable extends Fragment {
             public void onResponse(Call<modelIPLPointTable> call, Response<modelIPLPointTable> response) {
                 super.onResponse(call, response);
                 if (response.isSuccessful() && response.code() == 200) {
-                    // When success isn't "true", PointTable keeps the list from newInstance, and
-                    // that list is the one sorted and shown.
+                    // When success isn't "true", PointTable keeps the list from newInstance (an
+                    // empty one when the framework re-created the fragment), and that list is the
+                    // one sorted and shown.
                     if (response.body().getSuccess().equalsIgnoreCase("true")) {
                         PointTable = new ArrayList<>();
                         for (int i = 0; i < response.body().getData().getPoints().size(); i++) {

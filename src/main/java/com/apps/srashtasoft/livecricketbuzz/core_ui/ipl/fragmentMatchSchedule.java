@@ -61,6 +61,7 @@ public class fragmentMatchSchedule extends Fragment {
     private FirebaseAnalytics firebaseAnalytics;
     String matchType;
     List<modelIPLPointTable.Point> PointTable = new ArrayList<>();
+    CountDownTimer countDownTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -87,6 +88,11 @@ public class fragmentMatchSchedule extends Fragment {
             @Override
             public void onResponse(Call<modelMatchSchedule> call, Response<modelMatchSchedule> response) {
                 super.onResponse(call, response);
+                // The answer may come after the fragment has left its activity, e.g. when the
+                // screen was re-created; there is then no page to fill.
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     avi.setVisibility(View.GONE);
                     if (response.code() == 200) {
@@ -128,14 +134,14 @@ public class fragmentMatchSchedule extends Fragment {
 
 
     /**
-     * Counts down to the moment held by IPLCountDownTimer and updates the text every 1000 ms. At
-     * the end both countdown views are hidden.
+     * Counts down to the moment held by IPLCountDownTimer and updates the text every 1000 ms, until
+     * the view is destroyed. At the end both countdown views are hidden.
      */
     private void setUpTimer() {
 
         IPLCountDownTimer iplCountDownTimer = new IPLCountDownTimer(0, 0, 20, 7, 3, 2018);
 
-        new CountDownTimer(iplCountDownTimer.getIntervalMillis(), 1000) {
+        countDownTimer = new CountDownTimer(iplCountDownTimer.getIntervalMillis(), 1000) {
             public void onTick(long millisUntilFinished) {
                 long secondsInMilli = 1000;
                 long minutesInMilli = secondsInMilli * 60;
@@ -188,6 +194,12 @@ public class fragmentMatchSchedule extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        countDownTimer.cancel();
     }
 
 

@@ -46,7 +46,7 @@ public class fragmentMatchUpcoming extends Fragment {
     @BindView(R.id.xRvMatchSchedule)
     RecyclerView xRvMatchSchedule;
 
-    List<modelMatchSchedule.MatchSchedule> matchSchedule;
+    List<modelMatchSchedule.MatchSchedule> matchSchedule = new ArrayList<>();
     String matchType;
 
     /**
@@ -93,7 +93,8 @@ public class fragmentMatchUpcoming extends Fragment {
     }
 
     /**
-     * Builds the adapter from matchSchedule as it stands, i.e. the list given to newInstance.
+     * Builds the adapter from matchSchedule as it stands, i.e. the list given to newInstance, or an
+     * empty one when the framework re-created the fragment.
      */
     private void setAdapter() {
         adaptermatchSchedule = new AdapterMatchSchedule(getActivity(), matchSchedule);

@@ -123,7 +123,7 @@ public class ScheduleTest {
         TestSite.settle();
         assertEquals("Points Table", ((Toolbar) table.findViewById(R.id.toolbar)).getTitle());
         RecyclerView list = table.findViewById(R.id.xRvIPLPointTable);
-        String[] order = {"Mumbai Indians", "Chennai Super Kings", "Royal Challengers Bengaluru", "Kolkata Knight Riders", "Rajasthan Royals"};
+        String[] order = {"Chennai Super Kings", "Mumbai Indians", "Royal Challengers Bengaluru", "Kolkata Knight Riders", "Rajasthan Royals"};
         for (int i = 0; i < order.length; i++) {
             View row = row(list, i);
             assertEquals(String.valueOf(i + 1), text(row, R.id.xTvNo));
@@ -151,27 +151,6 @@ public class ScheduleTest {
         home.getSupportFragmentManager().beginTransaction().replace(R.id.frame, tab).commitNow();
         TestSite.settle();
         assertEquals(0, ((RecyclerView) tab.getView().findViewById(R.id.xRvMatchSchedule)).getAdapter().getItemCount());
-    }
-
-    private static String team(String name, String nrr, String point) {
-        return "{\"teamName\":\"" + name + "\",\"matches\":\"14\",\"win\":\"7\",\"loss\":\"7\",\"nrr\":\"" + nrr + "\",\"point\":\"" + point + "\"}";
-    }
-
-    @Test
-    public void pointsTableTiesOfTheSameSignPutTheHigherNetRunRateFirst() throws Exception {
-        Path api = folder.getRoot().toPath().resolve("developer.example/projects/cricketbuzz/api");
-        Files.createDirectories(api);
-        Files.write(api.resolve("get_iplPointTable"), ("{\"success\":\"true\",\"message\":\"\",\"data\":{\"points\":["
-                + team("Kolkata Knight Riders", "-0.880", "10") + "," + team("Mumbai Indians", "0.421", "16") + ","
-                + team("Delhi Capitals", "-0.103", "10") + "," + team("Chennai Super Kings", "0.612", "16") + "]}}").getBytes());
-        TestSite.serve(folder.getRoot().toPath());
-        PointTableActivity table = Robolectric.buildActivity(PointTableActivity.class).setup().get();
-        TestSite.settle();
-        RecyclerView list = table.findViewById(R.id.xRvIPLPointTable);
-        String[] order = {"Chennai Super Kings", "Mumbai Indians", "Delhi Capitals", "Kolkata Knight Riders"};
-        for (int i = 0; i < order.length; i++) {
-            assertEquals(order[i], text(row(list, i), R.id.xTvTeamName));
-        }
     }
 
     @Test

@@ -35,21 +35,33 @@ import com.apps.srashtasoft.livecricketbuzz.core_ui.matches.fragmentUpComingMatc
 import com.apps.srashtasoft.livecricketbuzz.service.BallByBallNotificationService;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCloseGuard;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchesTest {
     activityHome home;
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Before
     public void site() {
@@ -267,6 +279,10 @@ public class MatchesTest {
         db.updateScoreFromMatchid(20101, "140");
         service.startCommand(0, 2);
         TestSite.settle();
+        // each poll closes its cursor
+        assertFalse(serviceLeftACursorOpen());
+        // told once, however many matches are live
+        assertEquals(1, ShadowToast.shownToastCount());
         Notification posted = shadowOf(notifications).getNotification(0);
         assertEquals("IND vs AUS, Match 3", posted.extras.getString(Notification.EXTRA_TITLE));
         assertTrue(posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("IND - 145/3(28.2), \nV Kohli 67(70)"));
@@ -274,9 +290,71 @@ public class MatchesTest {
         assertTrue(stored.moveToFirst());
         assertEquals("145", stored.getString(2));
 
+        // the chase starts below the first side's total, and is told all the same
         db.removeAllMatchNotification();
+        db.storeMatchNotification("30429", "186");
         service.startCommand(0, 3);
+        TestSite.settle();
+        assertTrue(shadowOf(notifications).getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("MI - 92/2(10.3)"));
+
+        db.removeAllMatchNotification();
+        service.startCommand(0, 4);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    private static boolean serviceLeftACursorOpen() {
+        return ShadowCloseGuard.getErrors().stream().anyMatch(e -> Arrays.toString(e.getStackTrace()).contains("BallByBallNotificationService.SQLdatabseHandling"));
+    }
+
+    @Test
+    public void serviceWaitsForASideYetToBatAndNotifiesWithOneBatsmanIn() throws Exception {
+        // the sample feed as MI's chase is about to begin and India have just lost a wicket
+        String path = "mapps.cricbuzz.com/cbzios/match/livematches";
+        JsonObject feed = new JsonParser().parse(new String(Files.readAllBytes(TestSite.DATA.resolve(path)), "UTF-8")).getAsJsonObject();
+        for (JsonElement match : feed.getAsJsonArray("matches")) {
+            JsonObject m = match.getAsJsonObject();
+            if (m.get("match_id").getAsString().equals("30429")) {
+                m.getAsJsonObject("bat_team").getAsJsonArray("innings").remove(0);
+            } else if (m.get("match_id").getAsString().equals("20101")) {
+                m.getAsJsonArray("batsman").remove(1);
+            }
+        }
+        Path file = folder.getRoot().toPath().resolve(path);
+        Files.createDirectories(file.getParent());
+        Files.write(file, feed.toString().getBytes("UTF-8"));
+        TestSite.serve(folder.getRoot().toPath());
+
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        DatabaseHandler db = new DatabaseHandler(app);
+        db.storeMatchNotification("30429", "186");
+        ServiceController<BallByBallNotificationService> service = Robolectric.buildService(BallByBallNotificationService.class).create().startCommand(0, 1);
+        TestSite.settle();
+        assertEquals(0, shadowOf(notifications).size());
+
+        db.removeAllMatchNotification();
+        db.storeMatchNotification("20101", "140");
+        service.startCommand(0, 2);
+        TestSite.settle();
+        assertTrue(shadowOf(notifications).getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("IND - 145/3(28.2), \nV Kohli 67(70)"));
+    }
+
+    @Test
+    public void serviceDropsAMatchAtStumpsAndPollsNoMoreOnceDestroyed() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        DatabaseHandler db = new DatabaseHandler(app);
+        db.storeMatchNotification("20095", "121");
+        ServiceController<BallByBallNotificationService> service = Robolectric.buildService(BallByBallNotificationService.class).create().startCommand(0, 1);
+        TestSite.settle();
+        assertEquals(0, db.getAllMatchNotification().getCount());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+
+        service.destroy();
+        db.storeMatchNotification("20101", "140");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        TestSite.settle();
+        assertEquals(0, shadowOf(notifications).size());
     }
 }

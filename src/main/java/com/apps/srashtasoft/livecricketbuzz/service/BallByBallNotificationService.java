@@ -39,8 +39,8 @@ import retrofit2.Response;
 
 /**
  * Polls the match feed every 10 seconds and posts a score notification when a tracked match's runs
- * go up. Tracked matches and their last scores live in the database; an empty table makes the
- * service stop itself.
+ * go up, or drop to a new innings. Tracked matches and their last scores live in the database; an
+ * empty table makes the service stop itself.
  */
 public class BallByBallNotificationService extends Service {
 
@@ -152,7 +152,8 @@ public class BallByBallNotificationService extends Service {
     public void onDestroy() {
 
         Log.e("DEBUG", "onDestroy service of Live Matches");
-
+        handler.removeCallbacksAndMessages(null);
+        unregisterReceiver(notifyServiceReceiver);
 
         super.onDestroy();
     }
@@ -186,9 +187,11 @@ public class BallByBallNotificationService extends Service {
                             if (response.body().getMatches().size() > 0) {
                                 for (int i = 0; i < response.body().getMatches().size(); i++) {
                                     // State checks ignore case. storeDataToVar gets the full list
-                                    // and matches ids itself; completed matches cause no call.
+                                    // and matches ids itself, so it runs once, at the first live
+                                    // match; completed matches cause no call.
                                     if(response.body().getMatches().get(i).getHeader().getState().equalsIgnoreCase("inprogress") || response.body().getMatches().get(i).getHeader().getState().equalsIgnoreCase("stump") || response.body().getMatches().get(i).getHeader().getState().equalsIgnoreCase("innings break")){
                                         storeDataToVar(response.body().getMatches());
+                                        break;
                                     }else if(response.body().getMatches().get(i).getHeader().getState().equalsIgnoreCase("complete")){
                                         // nothing to do for completed matches
                                     }
@@ -229,6 +232,10 @@ public class BallByBallNotificationService extends Service {
                     if (matches.get(notmatches).getHeader().getState().equalsIgnoreCase("inprogress")) {
 
                         String id = matches.get(notmatches).getTeam1().getId();
+                        // A side yet to bat has no innings entry: nothing to compare this poll.
+                        if (matches.get(notmatches).getBatTeam().getInnings().size() == 0) {
+                            continue;
+                        }
 
                         //TestMatch
                         if (matches.get(notmatches).getHeader().getType().equalsIgnoreCase("TEST")) {
@@ -247,10 +254,11 @@ public class BallByBallNotificationService extends Service {
                         // Taken from the same index i as the matched id.
                         OldScore = NOTIFICATION_MATCH_SCORE.get(i);
 
-                        // Notify only on a rise. For example, stored 145 and fetched 149 notifies
-                        // and stores 149. An equal or lower score does nothing and leaves the row
-                        // unchanged.
-                        if (NewScore > OldScore) {
+                        // Notify on any change. For example, stored 145 and fetched 149 notifies
+                        // and stores 149. Runs only rise within an innings, so a lower score is a
+                        // new innings, such as the chasing side starting below the first side's
+                        // total. An equal score does nothing and leaves the row unchanged.
+                        if (NewScore != OldScore) {
 
                             // Orders the names so that Teamname is always the batting side.
                             if (matches.get(notmatches).getBatTeam().getId().equalsIgnoreCase(id)) {
@@ -289,11 +297,13 @@ public class BallByBallNotificationService extends Service {
 
                             String MatchDesc = matches.get(notmatches).getHeader().getMatchDesc().toString();
                             String state = matches.get(notmatches).getHeader().getStatus().toString();
-                            // Expects at least two entries in getBatsman(); fewer throws.
-                            String B1Name = matches.get(notmatches).getBatsman().get(0).getName().toString();
-                            String b1score = matches.get(notmatches).getBatsman().get(0).getR().toString() + "(" + matches.get(notmatches).getBatsman().get(0).getB().toString() + ")";
-                            String B2Name = matches.get(notmatches).getBatsman().get(1).getName().toString();
-                            String b2score = matches.get(notmatches).getBatsman().get(1).getR().toString() + "(" + matches.get(notmatches).getBatsman().get(1).getB().toString() + ")";
+                            // The feed may list fewer than two batsmen, e.g. right after a
+                            // wicket; a batsman not listed leaves his name and score empty.
+                            List<Batsman> batsmen = matches.get(notmatches).getBatsman();
+                            String B1Name = batsmen.size() > 0 ? batsmen.get(0).getName().toString() : "";
+                            String b1score = batsmen.size() > 0 ? batsmen.get(0).getR().toString() + "(" + batsmen.get(0).getB().toString() + ")" : "";
+                            String B2Name = batsmen.size() > 1 ? batsmen.get(1).getName().toString() : "";
+                            String b2score = batsmen.size() > 1 ? batsmen.get(1).getR().toString() + "(" + batsmen.get(1).getB().toString() + ")" : "";
 
                             notificationTitle = Teamname + " vs " + Team2name + ", " + MatchDesc;
 
@@ -324,8 +334,10 @@ public class BallByBallNotificationService extends Service {
                     } else {
 
                         databaseHandler.removeMatchNotification(NOTIFICATION_MATCH_ID.get(i).toString());
-                        // Reloading from an empty table sends the stop broadcast.
+                        // Reloading from an empty table sends the stop broadcast. The reload
+                        // leaves i stale, so other tracked matches wait for the next poll.
                         SQLdatabseHandling();
+                        return;
                     }
 
                 }//ID Equal
@@ -433,6 +445,7 @@ public class BallByBallNotificationService extends Service {
         }
 
 
+        data.close();
         databaseHandler.closeConnection();
 
     }

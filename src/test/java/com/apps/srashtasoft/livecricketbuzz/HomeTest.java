@@ -19,6 +19,7 @@ import com.apps.srashtasoft.livecricketbuzz.core_ui.activity.activityHome;
 import com.apps.srashtasoft.livecricketbuzz.core_ui.entertainment.fragmentPhotos;
 import com.apps.srashtasoft.livecricketbuzz.core_ui.matches.fragmentMatches;
 import com.apps.srashtasoft.livecricketbuzz.retrofit.RetrofitCallbacks;
+import com.apps.srashtasoft.livecricketbuzz.service.BackgroundHelper;
 import com.apps.srashtasoft.livecricketbuzz.service.BallByBallNotificationService;
 import com.apps.srashtasoft.livecricketbuzz.service.NotifyServide;
 
@@ -71,6 +72,11 @@ public class HomeTest {
         DatabaseHandler db = new DatabaseHandler(home);
         assertTrue(db.getTeamFlag().getCount() > 0);
         assertTrue(db.getIPLFlag().getCount() > 0);
+        // a release that raises the database version makes the tables anew; the flags come again
+        db.onUpgrade(db.getWritableDatabase(), DatabaseHandler.DATABASE_VERSION, DatabaseHandler.DATABASE_VERSION + 1);
+        new BackgroundHelper(home);
+        TestSite.settle();
+        assertTrue(db.getTeamFlag().getCount() > 0);
         // nothing tracked: no ball-by-ball service
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }

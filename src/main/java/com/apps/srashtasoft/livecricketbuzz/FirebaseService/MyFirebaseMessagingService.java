@@ -99,6 +99,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap b1 = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return b1;
         } catch (Exception e) {
             e.printStackTrace();

@@ -33,6 +33,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("Drop table if exists notification");
+        db.execSQL("Drop table if exists countryFlag");
+        db.execSQL("Drop table if exists IPLFlag");
         onCreate(db);
 
     }

@@ -37,14 +37,14 @@ public class QuotesData {
         data1.add("Stop chasing the money and start chasing the passion.");
         data1.add("Success is walking from failure to failure with no loss of enthusiasm.");
         data1.add("If you are not willing to risk the usual, you will have to settle for the ordinary.");
-        data1.add("The ones who are crazy enough to think they can change the world, are the ones that");
+        data1.add("The ones who are crazy enough to think they can change the world, are the ones that do.");
         data1.add("Do one thing every day that scares you.");
         data1.add("All progress takes place outside the comfort zone.");
         data1.add("Don't let the fear of losing be greater than the excitement of winning.");
         data1.add("If you really look closely, most overnight successes took a long time.");
         data1.add("The only limit to our realization of tomorrow will be our doubts of today.");
         data1.add("The way to get started is to quit talking and begin doing.");
-        data1.add("The way to get started is to quit talking and begin doing.");
+        data1.add("The secret of getting ahead is getting started.");
         data1.add("There are no secrets to success. It is the result of preparation, hard work, and learning from failure.");
         data1.add("Success seems to be connected with action. Successful people keep moving. They make mistakes, but they don't quit.");
         data1.add("If you really want to do something, you'll find a way. If you don't, you'll find an excuse.");

@@ -22,39 +22,45 @@ public class BackgroundHelper {
     public BackgroundHelper(Context context) {
         this.context=context;
         databaseHandler = new DatabaseHandler(context);
-        // download flags only when neither flag table has cached rows
+        // download each flag table only when it has no cached rows. Both requests are
+        // asynchronous, so the rows are stored after the constructor returns.
         if(checkdata()){
-            if(IPLFlag()){
-             // If only one of the two tables has rows, neither is fetched again. Both requests are
-             // asynchronous, so the rows are stored after the constructor returns.
-             RetrofitCall();
-                getIPL();
-            }
+            RetrofitCall();
+        }
+        if(IPLFlag()){
+            getIPL();
         }
     }
 
     /**
-     * Returns true when no IPL flag rows are cached, including when the cursor is null.
+     * Returns true when no IPL flag rows are cached. The cursor and the connection are closed on
+     * both paths.
      */
     private boolean IPLFlag() {
         Cursor iplRes = databaseHandler.getIPLFlag();
         if (iplRes != null && iplRes.getCount() > 0) {
+         iplRes.close();
+         databaseHandler.closeConnection();
          return false;
         }else{
+            iplRes.close();
             databaseHandler.closeConnection();
             return true;
         }
     }
 
     /**
-     * Returns true when no team flag rows are cached. The connection is closed on both paths.
+     * Returns true when no team flag rows are cached. The cursor and the connection are closed on
+     * both paths.
      */
     private boolean checkdata() {
         Cursor res = databaseHandler.getTeamFlag();
         if (res != null && res.getCount() > 0) {
+            res.close();
             databaseHandler.closeConnection();
             return false;
         }else{
+            res.close();
             databaseHandler.closeConnection();
             return true;
         }

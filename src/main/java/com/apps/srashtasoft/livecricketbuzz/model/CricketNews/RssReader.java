@@ -17,7 +17,9 @@ public class RssReader {
 
 	
 	public static RssFeed read(URL url) throws SAXException, IOException {
-		return read(url.openStream());
+		try (InputStream inputStream = url.openStream()) {
+			return read(inputStream);
+		}
 	}
 	
 	

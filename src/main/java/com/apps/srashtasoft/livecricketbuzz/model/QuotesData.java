@@ -44,7 +44,7 @@ public class QuotesData {
         data1.add("If you really look closely, most overnight successes took a long time.");
         data1.add("The only limit to our realization of tomorrow will be our doubts of today.");
         data1.add("The way to get started is to quit talking and begin doing.");
-        data1.add("The secret of getting ahead is getting started.");
+        data1.add("The way to get started is to quit talking and begin doing.");
         data1.add("There are no secrets to success. It is the result of preparation, hard work, and learning from failure.");
         data1.add("Success seems to be connected with action. Successful people keep moving. They make mistakes, but they don't quit.");
         data1.add("If you really want to do something, you'll find a way. If you don't, you'll find an excuse.");

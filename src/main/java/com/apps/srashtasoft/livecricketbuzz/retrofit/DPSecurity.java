@@ -56,7 +56,7 @@ public class DPSecurity extends DataProvider {
 
     }
 
-    public void getCrircketBuzz(RetrofitCallbacks<ModelMatchRes> jsonArrayRetrofitCallbacks) {
+    public void getCricketBuzz(RetrofitCallbacks<ModelMatchRes> jsonArrayRetrofitCallbacks) {
 
 
         newapiService.getCricketBuzz().enqueue(jsonArrayRetrofitCallbacks);

@@ -210,7 +210,7 @@ public class BallByBallNotificationService extends Service {
             }
         };
         DPSecurity restClient = new DPSecurity();
-        restClient.getCrircketBuzz(retrofitCallbacks);
+        restClient.getCricketBuzz(retrofitCallbacks);
 
 
     }

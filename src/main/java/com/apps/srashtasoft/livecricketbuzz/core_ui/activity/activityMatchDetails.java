@@ -493,7 +493,7 @@ public class activityMatchDetails extends AppCompatActivity implements View.OnCl
             }
         };
 
-        new DPSecurity().getCrircketBuzz(callbacks);
+        new DPSecurity().getCricketBuzz(callbacks);
     }
 
 

@@ -184,7 +184,7 @@ public class fragmentCompletMatch extends Fragment {
                     }
                 };
         DPSecurity dpSecurity = new DPSecurity();
-        dpSecurity.getCrircketBuzz(callbacks);
+        dpSecurity.getCricketBuzz(callbacks);
     }
 
 

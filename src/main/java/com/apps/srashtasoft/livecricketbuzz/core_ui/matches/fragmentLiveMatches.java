@@ -376,7 +376,7 @@ public class fragmentLiveMatches extends Fragment {
             }
         };
         DPSecurity dpSecurity = new DPSecurity();
-        dpSecurity.getCrircketBuzz(callback);
+        dpSecurity.getCricketBuzz(callback);
     }
 
     // Matches of listed teams are added first; the rest go to liveMatches and are appended in setAdapter

@@ -128,7 +128,7 @@ public class fragmentUpComingMatches extends Fragment {
             }
         };
         DPSecurity dpSecurity = new DPSecurity();
-        dpSecurity.getCrircketBuzz(callback);
+        dpSecurity.getCricketBuzz(callback);
     }
 
     /**

@@ -204,12 +204,11 @@ public class activityMatchDetails extends AppCompatActivity implements View.OnCl
                                 } else {
                                     xIvNotification.setImageResource(R.drawable.ic_notification_off);
                                     databaseHandler.removeMatchNotification(singleMatch.getMatchId());
-                                    // The service is not stopped directly. A broadcast with action
-                                    // "NotifyServiceAction" and extra StopServiceBroadcastKey = 1
-                                    // is sent for whatever receiver listens for it.
+                                    // The service is not stopped directly. Its stop broadcast is
+                                    // sent for whatever receiver listens for it.
                                     Intent intent = new Intent();
-                                    intent.setAction("NotifyServiceAction");
-                                    intent.putExtra("StopServiceBroadcastKey", 1);
+                                    intent.setAction(BallByBallNotificationService.ACTION);
+                                    intent.putExtra(BallByBallNotificationService.STOP_SERVICE_BROADCAST_KEY, BallByBallNotificationService.RQS_STOP_SERVICE);
                                     sendBroadcast(intent);
                                     Toast.makeText(activityMatchDetails.this, "Notification Turn OFF", Toast.LENGTH_SHORT).show();
                                     SQLdatabseHandling();

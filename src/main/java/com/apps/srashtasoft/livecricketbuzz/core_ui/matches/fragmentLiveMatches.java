@@ -301,11 +301,10 @@ public class fragmentLiveMatches extends Fragment {
                 } else {
                     databaseHandler.removeMatchNotification(matchesResponse.getMatchId());
                     SQLdatabseHandling();
-                    // Stopping is signalled by a broadcast with action "NotifyServiceAction" and
-                    // StopServiceBroadcastKey = 1, not by stopService.
+                    // Stopping is signalled by the service's stop broadcast, not by stopService.
                     Intent local = new Intent();
-                    local.setAction("NotifyServiceAction");
-                    local.putExtra("StopServiceBroadcastKey",1 );
+                    local.setAction(BallByBallNotificationService.ACTION);
+                    local.putExtra(BallByBallNotificationService.STOP_SERVICE_BROADCAST_KEY, BallByBallNotificationService.RQS_STOP_SERVICE);
                     getContext().sendBroadcast(local);
                     adapterLiveMatch.notifyDataSetChanged();
                     Toast.makeText(getContext(),"Notification Turn OFF",Toast.LENGTH_SHORT).show();

@@ -96,9 +96,8 @@ public class activityHome extends AppCompatActivity implements NavigationView.On
                 notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarm = (AlarmManager) this
                 .getSystemService(Context.ALARM_SERVICE);
-        // The interval is 24 * 60 * 60 * 1000 = 86,400,000 ms, one day, which fits in an int.
         alarm.setRepeating(AlarmManager.RTC_WAKEUP, dueDate.getTimeInMillis(),
-                24 * 60 * 60 * 1000, pendingIntent);
+                AlarmManager.INTERVAL_DAY, pendingIntent);
 
         setIPLStatus();
 
@@ -153,10 +152,10 @@ public class activityHome extends AppCompatActivity implements NavigationView.On
                 if (response.isSuccessful() && response.code() == 200) {
                     JsonObject result = response.body();
                     String success = result.get("success").getAsString();
-                    int flag = Integer.parseInt(result.get("iplFlag").getAsString());
+                    int iplFlag = Integer.parseInt(result.get("iplFlag").getAsString());
                     // The IPL menu item is only ever made visible here, when success is "true" and
                     // iplFlag is 2. Nothing in this class hides it again.
-                    if (success.equals("true") && flag == 2) {
+                    if (success.equals("true") && iplFlag == 2) {
                     navigationView.getMenu().findItem(R.id.nav_ipl).setVisible(true);
 
                     }
@@ -179,7 +178,7 @@ public class activityHome extends AppCompatActivity implements NavigationView.On
         Fragment fragment = null;
         Bundle bundle = new Bundle();
 
-        boolean isIPL = false;
+        boolean refreshIPLStatus = false;
 
         int id = item.getItemId();
 
@@ -187,7 +186,7 @@ public class activityHome extends AppCompatActivity implements NavigationView.On
             flag = true;
             toolbar.setTitle("Live Matches");
             fragment = new fragmentMatches();
-            isIPL = true;
+            refreshIPLStatus = true;
 
         } else if (id == R.id.nav_ipl) {
             flag = false;
@@ -196,14 +195,14 @@ public class activityHome extends AppCompatActivity implements NavigationView.On
             // Fragments that read match_type get "2" from the IPL item and "1" from the World Cup
             // item.
             bundle.putString("match_type", "2");
-            isIPL = true;
+            refreshIPLStatus = true;
 
         } else if (id == R.id.nav_wordcup) {
             flag = false;
             toolbar.setTitle("ICC World Cup");
             fragment = new fragmentMatchSchedule();
             bundle.putString("match_type", "1");
-            isIPL = true;
+            refreshIPLStatus = true;
 
         } else if (id == R.id.nav_ranking) {
             // Opening another activity leaves the current fragment in place but still clears flag.
@@ -223,31 +222,31 @@ public class activityHome extends AppCompatActivity implements NavigationView.On
             flag = false;
             toolbar.setTitle("Photos");
             fragment = new fragmentPhotos();
-            isIPL = true;
+            refreshIPLStatus = true;
 
         } else if (id == R.id.nav_media) {
             flag = false;
             toolbar.setTitle("Media");
             fragment = new fragmentMedia();
-            isIPL = true;
+            refreshIPLStatus = true;
 
         } else if (id == R.id.nav_videos) {
             flag = false;
             toolbar.setTitle("Videos");
             fragment = new fragmentVideos();
-            isIPL = true;
+            refreshIPLStatus = true;
 
         } else if (id == R.id.nav_news) {
             flag = false;
             toolbar.setTitle("News");
             fragment = new fragmentNews();
-            isIPL = true;
+            refreshIPLStatus = true;
 
         } else if (id == R.id.nav_stickers) {
             flag = false;
             toolbar.setTitle("Stickers");
             fragment = new fragmentStickers();
-            isIPL = true;
+            refreshIPLStatus = true;
 
         } else if (id == R.id.nav_share) {
             // Share, privacy and rate-us change neither flag nor the fragment in the frame.
@@ -260,7 +259,7 @@ public class activityHome extends AppCompatActivity implements NavigationView.On
             flag = false;
             toolbar.setTitle("About Us");
             fragment = new fragmentAboutus();
-            isIPL = true;
+            refreshIPLStatus = true;
 
         } else if (id == R.id.nav_privacy) {
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://developer.example/projects/cricketbuzz/privacy_policy.html"));
@@ -277,9 +276,9 @@ public class activityHome extends AppCompatActivity implements NavigationView.On
             getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment).commit();
         }
 
-        // Every branch that loads a fragment sets isIPL, so each such drawer selection runs the
-        // IPL status request again.
-        if (isIPL) {
+        // Every branch that loads a fragment sets refreshIPLStatus, so each such drawer selection
+        // runs the IPL status request again.
+        if (refreshIPLStatus) {
             setIPLStatus();
         }
 

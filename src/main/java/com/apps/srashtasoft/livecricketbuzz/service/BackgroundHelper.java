@@ -77,12 +77,10 @@ public class BackgroundHelper {
                     // The value is compared as a string, case-insensitively, so JSON true and
                     // "TRUE" both pass.
                     if (response.body().get("success").getAsString().equalsIgnoreCase("true")) {
-                        JsonArray jsonArray = new JsonArray();
                         // Every entry in data.countryflag must have "teamName" and "image".
-                        jsonArray = response.body().getAsJsonObject("data").getAsJsonArray("countryflag");
+                        JsonArray jsonArray = response.body().getAsJsonObject("data").getAsJsonArray("countryflag");
                         for (int i = 0; i < jsonArray.size(); i++) {
-                            JsonObject jsonObject = new JsonObject();
-                            jsonObject = jsonArray.get(i).getAsJsonObject();
+                            JsonObject jsonObject = jsonArray.get(i).getAsJsonObject();
                             String teamName = jsonObject.get("teamName").getAsString();
                             String flagPath = jsonObject.get("image").getAsString();
                             databaseHandler.storeTeamFlags(teamName, flagPath);
@@ -111,13 +109,11 @@ public class BackgroundHelper {
                 super.onResponse(call, response);
                 if (response.isSuccessful() && response.code() == 200) {
                     if (response.body().get("success").getAsString().equalsIgnoreCase("true")) {
-                        JsonArray jsonArray = new JsonArray();
                         // The key is "Iplflag", with different casing from "countryflag". Gson
                         // keys are case-sensitive.
-                        jsonArray = response.body().getAsJsonObject("data").getAsJsonArray("Iplflag");
+                        JsonArray jsonArray = response.body().getAsJsonObject("data").getAsJsonArray("Iplflag");
                         for (int i = 0; i < jsonArray.size(); i++) {
-                            JsonObject jsonObject = new JsonObject();
-                            jsonObject = jsonArray.get(i).getAsJsonObject();
+                            JsonObject jsonObject = jsonArray.get(i).getAsJsonObject();
                             String teamId = jsonObject.get("id").getAsString();
                             String teamName = jsonObject.get("teamName").getAsString();
                             String flagPath = jsonObject.get("image").getAsString();

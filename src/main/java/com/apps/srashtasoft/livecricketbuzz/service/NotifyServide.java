@@ -17,7 +17,6 @@ import com.apps.srashtasoft.livecricketbuzz.core_ui.activity.activityHome;
 import com.apps.srashtasoft.livecricketbuzz.model.QuotesData;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 
 /**
  * On each broadcast, posts the quote for today's day of month from one of three lists chosen by
@@ -43,25 +42,24 @@ public class NotifyServide extends BroadcastReceiver {
         data = new ArrayList<>();
 
 
-        Calendar.getInstance();
         long milis = System.currentTimeMillis();
         String date = (String) DateFormat.format("dd", milis);
         int today = Integer.parseInt(date);
 
         String month = (String) DateFormat.format("MM", milis);
-        int month1 = Integer.parseInt(month);
+        int monthOfYear = Integer.parseInt(month);
 
 
 
         // Months map by position within the quarter: January, April, July and October use month1;
         // the second and third months use month2 and month3.
-        if (month1 == 1 || month1 == 4 || month1 == 7 || month1 == 10) {
+        if (monthOfYear == 1 || monthOfYear == 4 || monthOfYear == 7 || monthOfYear == 10) {
             quotesData.month1();
             data = quotesData.getmonth1();
-        } else if (month1 == 2 || month1 == 5 || month1 == 8 || month1 == 11) {
+        } else if (monthOfYear == 2 || monthOfYear == 5 || monthOfYear == 8 || monthOfYear == 11) {
             quotesData.month2();
             data = quotesData.getmonth2();
-        } else if (month1 == 3 || month1 == 6 || month1 == 9 || month1 == 12) {
+        } else if (monthOfYear == 3 || monthOfYear == 6 || monthOfYear == 9 || monthOfYear == 12) {
             quotesData.month3();
             data = quotesData.getmonth3();
         }

@@ -20,6 +20,7 @@ import com.apps.srashtasoft.livecricketbuzz.Utils.ConnectionDetector;
 import com.apps.srashtasoft.livecricketbuzz.Utils.Constant;
 import com.apps.srashtasoft.livecricketbuzz.model.CricketNews.RssItem;
 import com.apps.srashtasoft.livecricketbuzz.model.CricketNews.RssReader;
+import com.apps.srashtasoft.livecricketbuzz.retrofit.ServiceUrl;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.net.URL;
@@ -61,8 +62,7 @@ public class fragmentNews extends Fragment {
         connectionDetector = new ConnectionDetector(getContext());
         // When offline nothing is fetched, and the list stays empty with no message shown.
         if (connectionDetector.isConnectingToInternet()) {
-            String strUrl = "https://news.google.com/news/rss/sfy/section/q/Cricket/Cricket?ned=in&hl=en-IN&gl=IN";
-            new FetchGoogleNews(strUrl, getActivity()).execute();
+            new FetchGoogleNews(ServiceUrl.GETNEWS, getActivity()).execute();
         }
         return view;
     }
@@ -78,7 +78,6 @@ public class fragmentNews extends Fragment {
         ProgressDialog pd;
         ArrayList<RssItem> rssItems;
         String strUrl;
-        String CoinName;
         public FetchGoogleNews(String strUrl, Context context) {
             this.context = context;
             this.strUrl = strUrl;

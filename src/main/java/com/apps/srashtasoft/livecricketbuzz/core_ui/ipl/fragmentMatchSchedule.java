@@ -161,8 +161,8 @@ public class fragmentMatchSchedule extends Fragment {
 
                 long elapsedSeconds = millisUntilFinished / secondsInMilli;
                 // %02d pads to at least two digits but does not cap, so 120 days prints as "120d".
-                String yy = String.format("%02dd %02dh %02dm %02ds", elapsedDays, elapsedHours, elapsedMinutes, elapsedSeconds);
-                xTvTimeLeft.setText(yy);
+                String timeLeft = String.format("%02dd %02dh %02dm %02ds", elapsedDays, elapsedHours, elapsedMinutes, elapsedSeconds);
+                xTvTimeLeft.setText(timeLeft);
             }
 
             public void onFinish() {

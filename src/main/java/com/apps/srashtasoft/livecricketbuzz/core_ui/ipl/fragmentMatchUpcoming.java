@@ -131,10 +131,10 @@ public class fragmentMatchUpcoming extends Fragment {
                                     // When success is not "true", the server message is shown and
                                     // the adapter below is rebuilt with the list already held.
                                     Toast.makeText(
-                                            fragmentMatchUpcoming.this.getContext(),
+                                            getContext(),
                                             "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                 }
-                                adaptermatchSchedule = new AdapterMatchSchedule(fragmentMatchUpcoming.this.getActivity(), matchSchedule);
+                                adaptermatchSchedule = new AdapterMatchSchedule(getActivity(), matchSchedule);
                                 xRvMatchSchedule.setAdapter(adaptermatchSchedule);
                             }
                         }

@@ -125,8 +125,8 @@ public class fragmentCompletMatch extends Fragment {
                                                         // ignoring case. The first hit supplies details_url
                                                         // and ends the search.
                                                         String matchDesc = response.body().getMatches().get(i).getHeader().getMatchDesc().toLowerCase();
-                                                        String metchName = modelWorldCups.get(j).getMatchName().toLowerCase();
-                                                        if (matchDesc.equalsIgnoreCase(metchName)) {
+                                                        String matchName = modelWorldCups.get(j).getMatchName().toLowerCase();
+                                                        if (matchDesc.equalsIgnoreCase(matchName)) {
                                                             response.body().getMatches().get(i).setIs_details(true);
                                                             response.body().getMatches().get(i).setDetails_url(modelWorldCups.get(j).getMatchUrl());
                                                             break;
@@ -146,7 +146,7 @@ public class fragmentCompletMatch extends Fragment {
                                 }
                                 // A new adapter is built on every accepted response.
                                 adapterLiveMatch = new AdapterLiveMatch(
-                                        fragmentCompletMatch.this.getActivity(),
+                                        getActivity(),
                                         false,
                                         completMatch,
                                         new onAdapterItemClick() {
@@ -156,13 +156,13 @@ public class fragmentCompletMatch extends Fragment {
                                                 // e.g. "A vs B" from the two team names.
                                                 if (match.isIs_details()) {
                                                     Intent i = new Intent(
-                                                            fragmentCompletMatch.this.getContext(),
+                                                            getContext(),
                                                             activityWebDetails.class
                                                     );
 
                                                     i.putExtra("Title", match.getTeam1().getName() + " vs " + match.getTeam2().getName());
                                                     i.putExtra("WebUrl", match.getDetails_url());
-                                                    fragmentCompletMatch.this.getContext().startActivity(i);
+                                                    getContext().startActivity(i);
                                                 }
                                             }
 

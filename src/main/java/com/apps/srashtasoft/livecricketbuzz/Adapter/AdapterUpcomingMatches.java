@@ -31,11 +31,11 @@ import java.util.List;
 public class AdapterUpcomingMatches extends RecyclerView.Adapter<AdapterUpcomingMatches.ViewHolder> {
 
     Context context;
-    List<Match> liveMatches;
+    List<Match> upcomingMatches;
     DatabaseHandler databaseHandler;
-    public AdapterUpcomingMatches(Context context, List<Match> liveMatches) {
+    public AdapterUpcomingMatches(Context context, List<Match> upcomingMatches) {
         this.context = context;
-        this.liveMatches = liveMatches;
+        this.upcomingMatches = upcomingMatches;
         // One DatabaseHandler serves the whole adapter. getTeamImage calls closeConnection at the
         // end of every lookup, which runs on every bind.
         databaseHandler = new DatabaseHandler(context);
@@ -49,7 +49,7 @@ public class AdapterUpcomingMatches extends RecyclerView.Adapter<AdapterUpcoming
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final Match match = liveMatches.get(position);
+        final Match match = upcomingMatches.get(position);
         String team1Name = match.getTeam1().getName().toString();
         String team2Name = match.getTeam2().getName().toString();
         // Names are lowercased here because both lookups compare them against lowercased table
@@ -77,7 +77,7 @@ public class AdapterUpcomingMatches extends RecyclerView.Adapter<AdapterUpcoming
 
     @Override
     public int getItemCount() {
-        return liveMatches.size();
+        return upcomingMatches.size();
     }
     public class ViewHolder extends RecyclerView.ViewHolder{
         @BindView(R.id.xTvSeriesName)

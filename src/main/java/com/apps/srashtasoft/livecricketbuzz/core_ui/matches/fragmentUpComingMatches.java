@@ -41,7 +41,7 @@ public class fragmentUpComingMatches extends Fragment {
     RecyclerView xRvMatches;
     @BindView(R.id.xRlNoMatch)
     RelativeLayout xRlNoMatch;
-    AdapterUpcomingMatches adapterLiveMatch;
+    AdapterUpcomingMatches adapterUpcomingMatches;
     /**
      * The list is kept by reference and shared with fragmentMatches; each accepted response
      * refills it. A fragment the system recreates starts with its own empty list.
@@ -137,8 +137,8 @@ public class fragmentUpComingMatches extends Fragment {
      */
     private void setAdapter() {
         if (upcomingMatches.size() > 0) {
-            adapterLiveMatch = new AdapterUpcomingMatches(getActivity(), upcomingMatches);
-            xRvMatches.setAdapter(adapterLiveMatch);
+            adapterUpcomingMatches = new AdapterUpcomingMatches(getActivity(), upcomingMatches);
+            xRvMatches.setAdapter(adapterUpcomingMatches);
             xRlNoMatch.setVisibility(View.GONE);
         } else {
             xRlNoMatch.setVisibility(View.VISIBLE);

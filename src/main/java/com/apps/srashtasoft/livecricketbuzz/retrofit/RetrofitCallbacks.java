@@ -46,7 +46,7 @@ public class RetrofitCallbacks<T> implements Callback<T> {
                 text.setPadding(20,2,20,2);
                 view.setBackgroundResource(R.drawable.custom_rectangle);
                 // setClipToOutline exists only from API 21, so older devices skip the clipping.
-                if (Build.VERSION.SDK_INT >= 21)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 {
                     view.setClipToOutline(true);
                 }

@@ -264,7 +264,7 @@ public class fragmentPhotos extends Fragment {
      */
     public void isStoragePermissionGranted() {
         // Below API 23, permissions are granted at install time, so no runtime check is made.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (checkPermission()) {
 

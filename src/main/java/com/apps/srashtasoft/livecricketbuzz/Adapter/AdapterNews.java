@@ -56,7 +56,6 @@ public class AdapterNews extends RecyclerView.Adapter<AdapterNews.ViewHolder> {
             public void onClick(View view) {
                 // With no connection the tap does nothing and shows no message.
                 if (connectionDetector.isConnectingToInternet()) {
-                    rssItem.getLink();
                     Intent intent = new Intent(context, activityWebDetails.class);
                     intent.putExtra("Title", "Cricket News");
                     intent.putExtra("WebUrl", rssItem.getLink());
